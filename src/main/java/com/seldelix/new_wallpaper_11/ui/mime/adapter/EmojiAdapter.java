@@ -26,7 +26,7 @@ public class EmojiAdapter extends BaseRecylerAdapter<EmojiEntity> {
 
         Glide.with(context).load(item.getUrl())
                 .error(R.drawable.ic_base_error)
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.getImageView(R.id.wallImg));
 
     }

@@ -26,7 +26,7 @@ public class HeaderAdapter extends BaseRecylerAdapter<HeaderEntity> {
 
         Glide.with(context).load(item.getImgUrl())
                 .error(R.drawable.ic_base_error)
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.getImageView(R.id.wallImg));
 
     }

@@ -23,7 +23,7 @@ public class MakeAdapter extends BaseRecylerAdapter<Integer> {
 
         Glide.with(context).load(item)
                 .error(R.drawable.ic_base_error)
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.getImageView(R.id.makeImg));
 
     }

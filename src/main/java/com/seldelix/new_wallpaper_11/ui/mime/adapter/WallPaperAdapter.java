@@ -28,7 +28,7 @@ public class WallPaperAdapter extends BaseRecylerAdapter<WallpaperEntity> {
 
         Glide.with(context).load(item.getImgUrl())
                 .apply(new RequestOptions().override(300,300))
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.getImageView(R.id.wallImg));
 
     }

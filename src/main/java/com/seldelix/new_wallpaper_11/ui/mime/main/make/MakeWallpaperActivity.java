@@ -94,7 +94,7 @@ public class MakeWallpaperActivity extends BaseActivity<ActivityMakeWallpaperBin
             @Override
             public void confirm() {
                 // Render the framed picture into a bitmap
-                Bitmap bitmap = com.huantansheng.easyphotos.Iu4e28iL.I1I.IL1Iii_2.I1I(binding.conOne);
+                Bitmap bitmap = ImageUtils.view2Bitmap(binding.conOne);
                 // If rendering yields null or saving returns an empty path, the activity stays
                 // open and no result is set.
                 if (bitmap != null) {

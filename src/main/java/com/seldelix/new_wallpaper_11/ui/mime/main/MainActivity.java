@@ -1,0 +1,59 @@
+package com.seldelix.new_wallpaper_11.ui.mime.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.jylx.rllbz.R;
+import com.seldelix.new_wallpaper_11.databinding.ActivityMainBinding;
+import com.seldelix.new_wallpaper_11.ui.mime.main.fra.WallpaperOneFragment;
+import com.seldelix.new_wallpaper_11.ui.mime.main.fra.WallpaperThreeFragment;
+import com.seldelix.new_wallpaper_11.ui.mime.main.fra.WallpaperTwoFragment;
+import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.baseUi.baseAdapter.ViewPager2Adapter;
+
+/**
+ * The main screen: the wallpaper page, the avatar, emoji and background page and the frame maker
+ * page, chosen in the bottom bar. Opening it syncs the catalogs.
+ */
+public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresenter> implements MainView {
+
+    private static final String[] TITLES = {"壁纸", "头像表情", "相框制作"};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setDataBindingLayout(R.layout.activity_main);
+
+        createPresenter(new MainPresenterImpl(this, this));
+        presenter.loadData();
+    }
+
+    @Override
+    public void initView() {
+        ViewPager2Adapter adapter = new ViewPager2Adapter(this);
+        adapter.addFragment(WallpaperOneFragment.newInstance());
+        adapter.addFragment(new WallpaperTwoFragment());
+        adapter.addFragment(new WallpaperThreeFragment());
+        // All pages stay alive: WallpaperOneFragment sets up its tabs only once.
+        binding.viewPager.setOffscreenPageLimit(TITLES.length);
+        binding.viewPager.setUserInputEnabled(false);
+        binding.viewPager.setAdapter(adapter);
+        new TabLayoutMediator(binding.bottomTabLayout, binding.viewPager, (tab, position) -> tab.setText(TITLES[position])).attach();
+    }
+
+    @Override
+    public void bindEvent() {
+
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+}

@@ -1,0 +1,64 @@
+package com.seldelix.new_wallpaper_11.ui.mime.main.show;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.jylx.rllbz.R;
+import com.seldelix.new_wallpaper_11.databinding.ActivityImageShowBinding;
+import com.seldelix.new_wallpaper_11.entitys.BackgroundEntity;
+import com.seldelix.new_wallpaper_11.entitys.EmojiEntity;
+import com.seldelix.new_wallpaper_11.entitys.HeaderEntity;
+import com.seldelix.new_wallpaper_11.entitys.WallpaperEntity;
+import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.BasePresenter;
+
+/**
+ * Shows the picture of the entity in "data"; "type" says which entity it is: 1 wallpaper,
+ * 2 header, 3 emoji, 4 background.
+ */
+public class ImageShowActivity extends BaseActivity<ActivityImageShowBinding, BasePresenter> {
+
+    @Override
+    public void initView() {
+        Object data = getIntent().getSerializableExtra("data");
+        String url;
+        switch (getIntent().getIntExtra("type", 1)) {
+            case 2:
+                url = ((HeaderEntity) data).getImgUrl();
+                break;
+            case 3:
+                url = ((EmojiEntity) data).getUrl();
+                break;
+            case 4:
+                url = ((BackgroundEntity) data).getImgUrl();
+                break;
+            default:
+                url = ((WallpaperEntity) data).getImgUrl();
+                break;
+        }
+        Glide.with(this).load(url)
+                .error(R.drawable.ic_base_error)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(binding.image);
+    }
+
+    @Override
+    public void bindEvent() {
+        binding.setOnClickListener(this::onClickCallback);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.ic_back) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setDataBindingLayout(R.layout.activity_image_show);
+    }
+}

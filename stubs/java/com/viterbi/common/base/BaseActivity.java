@@ -1,0 +1,84 @@
+package com.viterbi.common.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.viterbi.common.util.PermissionUtil;
+
+import java.lang.reflect.ParameterizedType;
+
+/**
+ * Replacement of the maker's base activity. B is a binding class with a static bind(View), made
+ * for the layout given to setDataBindingLayout.
+ */
+public abstract class BaseActivity<B, P extends BasePresenter> extends AppCompatActivity {
+    protected B binding;
+    protected P presenter;
+    protected Activity mContext;
+    private Dialog loadingDialog;
+
+    public abstract void initView();
+
+    public abstract void bindEvent();
+
+    public abstract void onClickCallback(View view);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+    }
+
+    public void setDataBindingLayout(int layoutId) {
+        setContentView(layoutId);
+        binding = bind(this, ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        initView();
+        bindEvent();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <B> B bind(Object owner, View root) {
+        try {
+            ParameterizedType type = (ParameterizedType) owner.getClass().getGenericSuperclass();
+            return (B) ((Class<?>) type.getActualTypeArguments()[0]).getMethod("bind", View.class).invoke(null, root);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void createPresenter(P presenter) {
+        this.presenter = presenter;
+    }
+
+    public void skipAct(Class<?> cls, Bundle bundle) {
+        startActivity(new Intent(this, cls).putExtras(bundle));
+    }
+
+    public void showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new Dialog(this);
+            loadingDialog.setContentView(new ProgressBar(this));
+        }
+        loadingDialog.show();
+    }
+
+    public void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtil.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+}

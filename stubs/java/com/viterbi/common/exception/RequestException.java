@@ -1,0 +1,8 @@
+package com.viterbi.common.exception;
+
+/** Replacement of the maker's base library: a failed request. */
+public class RequestException extends Exception {
+    public RequestException(Throwable cause) {
+        super(cause.getMessage(), cause);
+    }
+}
