@@ -1,28 +1,22 @@
 package com.seldelix.new_wallpaper_11;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.seldelix.new_wallpaper_11.ui.mime.launcher.LauncherActivity;
-import com.seldelix.new_wallpaper_11.ui.mime.main.MainActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the consent dialog on the first start, its documents, agree and refuse. */
+/** J1: the consent dialog of the first start, its documents, agree and refuse. */
 public class LauncherTest extends AppTest {
 
     static LauncherActivity launch() {
@@ -30,47 +24,46 @@ public class LauncherTest extends AppTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }
 
-    static void click(Dialog dialog, String text) {
-        find(dialog.getWindow().getDecorView(), text).performClick();
+    static void click(String text) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
     }
 
-    private static void assertDocument(LauncherActivity launcher, String type, String title) {
+    private static void assertOpens(LauncherActivity launcher, String... expected) {
         Intent intent = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(type, intent.getStringExtra("type"));
-        Activity document = Robolectric.buildActivity(UserPrivacyOrAgreementActivity.class, intent).setup().get();
-        ScrollView scroll = (ScrollView) ((ViewGroup) document.findViewById(android.R.id.content)).getChildAt(0);
-        String text = ((TextView) scroll.getChildAt(0)).getText().toString();
-        assertTrue(text, text.contains("热啦啦壁纸" + title) && text.contains("示例企业"));
+        assertTrue(intent.getComponent().getClassName().endsWith(expected[0]));
+        if (expected.length > 1) {
+            Activity document = Robolectric.buildActivity(UserPrivacyOrAgreementActivity.class, intent).setup().get();
+            ViewGroup scroll = (ViewGroup) ((ViewGroup) document.findViewById(android.R.id.content)).getChildAt(0);
+            String text = ((TextView) scroll.getChildAt(0)).getText().toString();
+            assertTrue(text, text.contains("热啦啦壁纸" + expected[1]) && text.contains("示例企业"));
+        }
     }
 
     @Test
-    public void firstStartAsksConsentThenAgreeOpensMainForGood() {
+    public void firstStartAsksConsentAndAgreeOpensMainForGood() {
         LauncherActivity launcher = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        click(dialog, "《隐私政策》");
-        assertDocument(launcher, "privacy", "隐私政策");
-        click(dialog, "《用户协议》");
-        assertDocument(launcher, "agreement", "用户协议");
-
-        click(dialog, "同意");
+        click("《隐私政策》");
+        assertOpens(launcher, "UserPrivacyOrAgreementActivity", "隐私政策");
+        click("《用户协议》");
+        assertOpens(launcher, "UserPrivacyOrAgreementActivity", "用户协议");
+        click("同意");
         assertFalse(dialog.isShowing());
-        assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(launcher, "MainActivity");
         assertTrue(launcher.isFinishing());
 
-        LauncherActivity second = launch();
+        assertOpens(launch(), "MainActivity");
         assertSame(dialog, ShadowDialog.getLatestDialog());
-        assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void refuseClosesTheAppAndTheNextStartAsksAgain() {
         LauncherActivity launcher = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog, "不同意");
+        click("不同意");
         assertTrue(launcher.isFinishing());
-        assertEquals(null, shadowOf(launcher).getNextStartedActivity());
-
+        assertNull(shadowOf(launcher).getNextStartedActivity());
         launch();
         assertNotSame(dialog, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
