@@ -1,5 +1,6 @@
 package com.seldelix.new_wallpaper_11;
 
+import static com.seldelix.new_wallpaper_11.AppTest.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -14,11 +15,16 @@ import com.seldelix.new_wallpaper_11.ui.mime.launcher.LauncherActivity;
 import com.seldelix.new_wallpaper_11.ui.mime.main.MainActivity;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import apiserver.ApiServer;
+
 /** Not a test: the start (README). Starts the app as the launcher would, agrees, and prints the main screen. */
-public class AppStart extends AppTest {
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
 
     private static int count(View list) {
         waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() > 0);
@@ -26,14 +32,14 @@ public class AppStart extends AppTest {
     }
 
     @Test
-    public void start() {
-        LauncherActivity launcher = LauncherTest.launch();
+    public void start() throws Exception {
+        System.setProperty("vtb.api.host", new ApiServer(0).url());
+        LauncherActivity launcher = launch();
         System.out.println("Consent dialog shown; agreeing");
-        LauncherTest.click("同意");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup();
+        click("同意");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
         MainActivity main = controller.get();
-        waitFor(() -> db().getWallpaperDao().count() * db().getBackgroundDao().count() * db().getHeaderDao().count() * db().getEmojiDao().count() > 0);
+        System.out.println("Synced [wallpapers, backgrounds, headers, emojis]: " + counts());
         controller.pause().resume();
         TabLayout pages = main.findViewById(R.id.bottomTabLayout);
         for (int i = 0; i < pages.getTabCount(); i++) {

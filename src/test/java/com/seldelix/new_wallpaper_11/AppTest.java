@@ -3,42 +3,67 @@ package com.seldelix.new_wallpaper_11;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.ImageUtils;
+import com.google.android.material.tabs.TabLayout;
 import com.jylx.rllbz.R;
 import com.seldelix.new_wallpaper_11.dao.DatabaseManager;
+import com.seldelix.new_wallpaper_11.entitys.*;
+import com.seldelix.new_wallpaper_11.ui.mime.launcher.LauncherActivity;
 import com.seldelix.new_wallpaper_11.ui.mime.main.MainActivity;
+import com.seldelix.new_wallpaper_11.ui.mime.main.header.HeaderMoreActivity;
+import com.seldelix.new_wallpaper_11.ui.mime.main.make.MakeWallpaperActivity;
+import com.seldelix.new_wallpaper_11.ui.mime.main.show.ImageShowActivity;
+import com.seldelix.new_wallpaper_11.ui.mime.main.wallpaper.WallpaperMoreActivity;
+import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
-/** Each test gets the API replacement and a fresh database, and taps through the screens. */
+/** The jobs J1-J8, run from the app's screens against the API replacement, on a fresh database each. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class AppTest {
-    protected ApiServer server;
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppTest {
+    ApiServer server;
 
     @Before
     public void startServer() throws Exception {
@@ -71,28 +96,29 @@ public abstract class AppTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    static MainActivity syncedMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> db().getWallpaperDao().count() == 8 && db().getBackgroundDao().count() == 3
-                && db().getHeaderDao().count() == 4 && db().getEmojiDao().count() == 3);
-        return main;
+    static String counts() {
+        int[] rounds = {0};
+        waitFor(() -> ++rounds[0] > 20);
+        return Arrays.toString(new int[]{db().getWallpaperDao().count(), db().getBackgroundDao().count(), db().getHeaderDao().count(), db().getEmojiDao().count()});
     }
 
-    /** The view of page i of the main screen (or of the tabbed fragment host), once it is there. */
-    static View page(FragmentActivity main, Fragment host, int i) {
+    static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Page i of the main screen, or of the host fragment's tabs, once it is there. */
+    static View page(MainActivity main, Fragment host, int i) {
         if (host == null) {
             ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(i, false);
         }
-        waitFor(() -> (host == null ? main.getSupportFragmentManager() : host.getChildFragmentManager()).findFragmentByTag("f" + i) != null);
-        return (host == null ? main.getSupportFragmentManager() : host.getChildFragmentManager()).findFragmentByTag("f" + i).requireView();
+        Fragment[] page = new Fragment[1];
+        waitFor(() -> (page[0] = (host == null ? main.getSupportFragmentManager() : host.getChildFragmentManager()).findFragmentByTag("f" + i)) != null);
+        return page[0].requireView();
     }
 
-    /** Opens the next started activity of that type. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -102,14 +128,14 @@ public abstract class AppTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Taps each item of the list and collects the entities it opens ImageShowActivity with, checking "type". */
-    static List<Serializable> openEach(Activity host, RecyclerView list, int count, int type) {
-        waitFor(() -> list.getAdapter().getItemCount() == count);
+    /** Taps each item and collects the entities it opens ImageShowActivity with, checking "type". */
+    static List<Serializable> openEach(Activity host, View list, int count, int type) {
+        waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() == count);
         List<Serializable> items = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            clickItem(list, i);
+            clickItem((RecyclerView) list, i);
             Intent intent = shadowOf(host).getNextStartedActivity();
-            assertTrue(intent.getComponent().getClassName().endsWith("ImageShowActivity"));
+            assertEquals(ImageShowActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(type, intent.getIntExtra("type", 0));
             items.add(intent.getSerializableExtra("data"));
         }
@@ -117,15 +143,231 @@ public abstract class AppTest {
     }
 
     static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
+        View found = root instanceof TextView && ((TextView) root).getText().toString().equals(text) ? root : null;
+        for (int i = 0; found == null && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found = find(((ViewGroup) root).getChildAt(i), text);
         }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
+        return found;
+    }
+
+    static LauncherActivity launch() {
+        return Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+    }
+
+    static void click(String text) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+    }
+
+    // J1: consent on the first start
+
+    private static void assertDocument(LauncherActivity launcher, String title) {
+        Activity document = next(launcher, UserPrivacyOrAgreementActivity.class);
+        ViewGroup scroll = (ViewGroup) ((ViewGroup) document.findViewById(android.R.id.content)).getChildAt(0);
+        String text = ((TextView) scroll.getChildAt(0)).getText().toString();
+        assertTrue(text, text.contains("热啦啦壁纸" + title) && text.contains("示例企业"));
+    }
+
+    @Test
+    public void firstStartAsksConsentAndAgreeOpensMainForGood() {
+        LauncherActivity launcher = launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        click("《隐私政策》");
+        assertDocument(launcher, "隐私政策");
+        click("《用户协议》");
+        assertDocument(launcher, "用户协议");
+        click("同意");
+        assertFalse(dialog.isShowing());
+        next(launcher, MainActivity.class);
+        assertTrue(launcher.isFinishing());
+        next(launch(), MainActivity.class);
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void refuseClosesTheAppAndTheNextStartAsksAgain() {
+        LauncherActivity launcher = launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click("不同意");
+        assertTrue(launcher.isFinishing());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        launch();
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // J2: catalog sync
+
+    @Test
+    public void firstOpenFillsTheTablesAndLaterOpensAddNothing() {
+        main();
+        assertEquals("[8, 3, 4, 3]", counts());
+        main();
+        assertEquals("[8, 3, 4, 3]", counts());
+    }
+
+    @Test
+    public void unknownDataIdShowsTheServersMessageAndStoresNothing() {
+        server.catalogs.remove("NANSTKTU1034109911979798528");
+        main();
+        waitFor(() -> "数据不存在:NANSTKTU1034109911979798528".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[8, 3, 4, 0]", counts());
+    }
+
+    @Test
+    public void unreachableServerLeavesTheTablesAsTheyWere() {
+        System.setProperty("vtb.api.host", "http://127.0.0.1:1");
+        main();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("网络请求失败"));
+        assertEquals("[0, 0, 0, 0]", counts());
+    }
+
+    // J3, J4: wallpaper tabs and lists
+
+    @Test
+    public void wallpaperTabsShowTheirCategoryAndMarkTheSelectedTab() {
+        MainActivity main = main();
+        counts();
+        Fragment one = main.getSupportFragmentManager().findFragmentByTag("f0");
+        TabLayout tabs = one.requireView().findViewById(R.id.tabLayout);
+        String[] categories = {"萌宠", "风景", "动漫", "唯美"};
+        for (int selected : new int[]{1, 2, 3, 0}) {
+            tabs.getTabAt(selected).select();
+            for (int i = 0; i < 4; i++) {
+                TextView tv = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv);
+                assertEquals(categories[i], tv.getText().toString());
+                assertEquals(i == selected ? Color.BLACK : 0xffbcbcbc, tv.getCurrentTextColor());
+                assertEquals(i == selected, tabs.getTabAt(i).getCustomView().findViewById(R.id.img1).getVisibility() == View.VISIBLE);
+            }
+            for (Serializable item : openEach(main, page(main, one, selected), 2, 1)) {
+                assertTrue(((WallpaperEntity) item).getType().contains(categories[selected]));
             }
         }
-        return null;
+    }
+
+    @Test
+    public void listButtonsOpenTheWallpapersOfTheirType() {
+        MainActivity main = main();
+        counts();
+        int[] buttons = {R.id.ic_zuixin, R.id.ic_remen, R.id.ic_meiri};
+        String[] types = {"最新推荐", "热门榜单", "每日推荐"};
+        for (int i = 0; i < 3; i++) {
+            page(main, null, 0).findViewById(buttons[i]).performClick();
+            WallpaperMoreActivity more = next(main, WallpaperMoreActivity.class);
+            assertEquals(types[i], ((TextView) more.findViewById(R.id.tv_title)).getText().toString());
+            for (Serializable item : openEach(more, more.findViewById(R.id.dataRec), i == 0 ? 3 : 2, 1)) {
+                assertTrue(((WallpaperEntity) item).getType().contains(types[i]));
+            }
+            more.findViewById(R.id.iv_title_back).performClick();
+            assertTrue(more.isFinishing());
+        }
+    }
+
+    // J5, J6: the second page
+
+    @Test
+    public void secondPageShowsEmojisBackgroundsAndCoupleAvatars() {
+        MainActivity main = main();
+        counts();
+        View page = page(main, null, 1);
+        assertTrue(((EmojiEntity) openEach(main, page.findViewById(R.id.emojiRec), 3, 3).get(2)).getUrl().endsWith("e3.png"));
+        assertTrue(((BackgroundEntity) openEach(main, page.findViewById(R.id.bgRec), 3, 4).get(2)).getImgUrl().endsWith("b3.png"));
+        page.findViewById(R.id.ic_header).performClick();
+        HeaderMoreActivity header = next(main, HeaderMoreActivity.class);
+        assertEquals("情侣头像", ((TextView) header.findViewById(R.id.tv_title)).getText().toString());
+        for (Serializable item : openEach(header, header.findViewById(R.id.dataRec), 2, 2)) {
+            assertTrue(((HeaderEntity) item).getType().contains("情侣"));
+        }
+        header.findViewById(R.id.iv_title_back).performClick();
+        assertTrue(header.isFinishing());
+    }
+
+    // J7: the image view
+
+    @Test
+    public void imageShowLoadsThePictureOfEachEntityTypeOrTheErrorImage() {
+        WallpaperEntity wallpaper = new WallpaperEntity();
+        HeaderEntity header = new HeaderEntity();
+        EmojiEntity emoji = new EmojiEntity();
+        BackgroundEntity background = new BackgroundEntity();
+        wallpaper.imgUrl = server.url() + "/img/w1.png";
+        header.imgUrl = server.url() + "/img/h1.png";
+        emoji.url = server.url() + "/img/e1.png";
+        background.imgUrl = server.url() + "/missing";
+        Serializable[] entities = {wallpaper, header, emoji, background};
+        for (int type = 1; type <= 4; type++) {
+            Intent intent = new Intent().putExtra("data", entities[type - 1]).putExtra("type", type);
+            ImageShowActivity show = Robolectric.buildActivity(ImageShowActivity.class, intent).setup().get();
+            ImageView image = show.findViewById(R.id.image);
+            waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+            int pixel = ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(10, 10);
+            assertEquals(type == 4, pixel == Color.rgb(158, 158, 158));
+            show.findViewById(R.id.ic_back).performClick();
+            assertTrue(show.isFinishing());
+        }
+    }
+
+    // J8: the frame maker
+
+    /** Taps the frame, cancels the picker once, then picks a photo; checks the extras and the group's icons. */
+    private static MakeWallpaperActivity openMaker(int frame, int check, int index, int groupSize) {
+        MainActivity main = main();
+        RecyclerView frames = (RecyclerView) page(main, null, 2);
+        assertEquals(12, frames.getAdapter().getItemCount());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        ImageUtils.save(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), photo, Bitmap.CompressFormat.PNG);
+        for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+            assertNull(shadowOf(main).getNextStartedActivity());
+            clickItem(frames, frame - 1);
+            Intent picker = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+            shadowOf(main).receiveResult(picker, result, new Intent().setData(Uri.fromFile(photo)));
+        }
+        MakeWallpaperActivity maker = next(main, MakeWallpaperActivity.class);
+        assertEquals(photo.getPath(), maker.getIntent().getStringExtra("path"));
+        assertEquals(check, maker.getIntent().getIntExtra("check", 0));
+        assertEquals(index, maker.getIntent().getIntExtra("index", -1));
+        assertEquals(groupSize, ((RecyclerView) maker.findViewById(R.id.xkRec)).getAdapter().getItemCount());
+        waitFor(() -> ((ImageView) maker.findViewById(R.id.imgPic)).getDrawable() != null
+                && ((ImageView) maker.findViewById(R.id.image)).getDrawable() != null);
+        return maker;
+    }
+
+    private static File[] saved() {
+        File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dearxy").listFiles();
+        return files == null ? new File[0] : files;
+    }
+
+    @Test
+    public void framesOpenTheMakerWithTheirGroupAndIconsSwapTheFrame() {
+        openMaker(1, 1, 0, 5);
+        openMaker(11, 3, 1, 3);
+        MakeWallpaperActivity maker = openMaker(7, 2, 1, 4);
+        ImageView image = maker.findViewById(R.id.image);
+        Drawable before = image.getDrawable();
+        clickItem(maker.findViewById(R.id.xkRec), 3);
+        waitFor(() -> image.getDrawable() != null && image.getDrawable() != before);
+    }
+
+    @Test
+    public void saveAsksPermissionAndConfirmationThenWritesTheJpeg() {
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        MakeWallpaperActivity maker = openMaker(1, 1, 0, 5);
+        maker.findViewById(R.id.ic_save).performClick();
+        maker.onRequestPermissionsResult(shadowOf(maker).getLastRequestedPermission().requestCode, storage, new int[]{-1, -1});
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
+            assertFalse(maker.isFinishing());
+            assertEquals(0, saved().length);
+            maker.findViewById(R.id.ic_save).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(maker).getResultCode());
+        assertEquals(saved()[0].getPath(), shadowOf(maker).getResultIntent().getStringExtra("image"));
+        assertTrue(saved()[0].getName().endsWith(".jpg") && saved()[0].length() > 0);
+        assertTrue(maker.isFinishing());
     }
 }
