@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-/**
- * Plain stand-in for the maker's ad SDK: it shows no ads, init and splash finish at once and
- * touch is never blocked.
- */
+/** Plain stand-in for the maker's ad SDK: no ads; init and splash finish at once. */
 public class AdManager {
     private static final AdManager INSTANCE = new AdManager();
 

@@ -128,16 +128,20 @@ public class AppTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Taps each item and collects the entities it opens ImageShowActivity with, checking "type". */
+    /** Taps each item and collects the entity it opens ImageShowActivity with (J7: which shows its picture). */
     static List<Serializable> openEach(Activity host, View list, int count, int type) {
         waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() == count);
         List<Serializable> items = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             clickItem((RecyclerView) list, i);
-            Intent intent = shadowOf(host).getNextStartedActivity();
-            assertEquals(ImageShowActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(type, intent.getIntExtra("type", 0));
-            items.add(intent.getSerializableExtra("data"));
+            assertEquals(type, shadowOf(host).peekNextStartedActivity().getIntExtra("type", 0));
+            items.add(shadowOf(host).peekNextStartedActivity().getSerializableExtra("data"));
+            ImageShowActivity show = next(host, ImageShowActivity.class);
+            Drawable[] picture = new Drawable[1];
+            waitFor(() -> (picture[0] = ((ImageView) show.findViewById(R.id.image)).getDrawable()) instanceof BitmapDrawable);
+            assertNotEquals(Color.rgb(158, 158, 158), ((BitmapDrawable) picture[0]).getBitmap().getPixel(10, 10));
+            show.findViewById(R.id.ic_back).performClick();
+            assertTrue(show.isFinishing());
         }
         return items;
     }
@@ -280,31 +284,6 @@ public class AppTest {
         }
         header.findViewById(R.id.iv_title_back).performClick();
         assertTrue(header.isFinishing());
-    }
-
-    // J7: the image view
-
-    @Test
-    public void imageShowLoadsThePictureOfEachEntityTypeOrTheErrorImage() {
-        WallpaperEntity wallpaper = new WallpaperEntity();
-        HeaderEntity header = new HeaderEntity();
-        EmojiEntity emoji = new EmojiEntity();
-        BackgroundEntity background = new BackgroundEntity();
-        wallpaper.imgUrl = server.url() + "/img/w1.png";
-        header.imgUrl = server.url() + "/img/h1.png";
-        emoji.url = server.url() + "/img/e1.png";
-        background.imgUrl = server.url() + "/missing";
-        Serializable[] entities = {wallpaper, header, emoji, background};
-        for (int type = 1; type <= 4; type++) {
-            Intent intent = new Intent().putExtra("data", entities[type - 1]).putExtra("type", type);
-            ImageShowActivity show = Robolectric.buildActivity(ImageShowActivity.class, intent).setup().get();
-            ImageView image = show.findViewById(R.id.image);
-            waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
-            int pixel = ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(10, 10);
-            assertEquals(type == 4, pixel == Color.rgb(158, 158, 158));
-            show.findViewById(R.id.ic_back).performClick();
-            assertTrue(show.isFinishing());
-        }
     }
 
     // J8: the frame maker

@@ -8,21 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.viterbi.common.util.PermissionUtil;
 
 import java.lang.reflect.ParameterizedType;
 
-/**
- * Replacement of the maker's base activity. B is a binding class with a static bind(View), made
- * for the layout given to setDataBindingLayout.
- */
+/** Replacement of the maker's base activity; B is a binding class with a static bind(View). */
 public abstract class BaseActivity<B, P extends BasePresenter> extends AppCompatActivity {
     protected B binding;
     protected P presenter;
-    protected Activity mContext;
+    protected Activity mContext = this;
     private Dialog loadingDialog;
 
     public abstract void initView();
@@ -30,12 +26,6 @@ public abstract class BaseActivity<B, P extends BasePresenter> extends AppCompat
     public abstract void bindEvent();
 
     public abstract void onClickCallback(View view);
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mContext = this;
-    }
 
     public void setDataBindingLayout(int layoutId) {
         setContentView(layoutId);
@@ -77,7 +67,7 @@ public abstract class BaseActivity<B, P extends BasePresenter> extends AppCompat
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionUtil.onRequestPermissionsResult(this, requestCode, grantResults);
     }

@@ -7,10 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-/** Replacement of the maker's base fragment: binds the layout of onSetLayoutId(), as BaseActivity does. */
+/** Replacement of the maker's base fragment: binds the layout of onSetLayoutId() as BaseActivity does. */
 public abstract class BaseFragment<B, P extends BasePresenter> extends Fragment {
     protected B binding;
     protected P presenter;
@@ -25,7 +24,7 @@ public abstract class BaseFragment<B, P extends BasePresenter> extends Fragment 
     public abstract void onClickCallback(View view);
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = requireActivity();
         View root = inflater.inflate(onSetLayoutId(), container, false);
         binding = BaseActivity.bind(this, root);

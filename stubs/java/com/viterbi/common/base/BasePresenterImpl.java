@@ -16,10 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-/**
- * Replacement of the maker's base presenter: keeps the view and runs JSON requests with Retrofit.
- * The system property vtb.api.host (e.g. http://127.0.0.1:8080) sends every request to that host.
- */
+/** Replacement of the maker's base presenter: JSON requests with Retrofit, sent to the host vtb.api.host when set. */
 public class BasePresenterImpl<V extends BaseView> implements BasePresenter {
 
     public interface Api {

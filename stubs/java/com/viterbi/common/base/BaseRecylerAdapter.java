@@ -5,21 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Replacement of the maker's list adapter: one item layout, convert() fills it, taps go to the
- * OnItemClickListener. It keeps its own copy of the data.
- */
+/** Replacement of the maker's list adapter: its own copy of the data, one item layout filled by convert(). */
 public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecylerViewHolder> {
     protected final List<T> mDatas = new ArrayList<>();
     private final Context context;
     private final int itemResId;
-    private OnItemClickListener onItemClickListener;
+    private OnItemClickListener listener;
 
     public interface OnItemClickListener {
         void onItemClick(View view, int posi, Object item);
@@ -41,25 +37,19 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickLitener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
+    public void setOnItemClickLitener(OnItemClickListener listener) {
+        this.listener = listener;
     }
 
-    @NonNull
     @Override
-    public MyRecylerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MyRecylerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MyRecylerViewHolder(LayoutInflater.from(context).inflate(itemResId, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyRecylerViewHolder holder, int position) {
+    public void onBindViewHolder(MyRecylerViewHolder holder, int position) {
         convert(holder, position);
-        holder.itemView.setOnClickListener(v -> {
-            int posi = holder.getAdapterPosition();
-            if (onItemClickListener != null && posi != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick(v, posi, mDatas.get(posi));
-            }
-        });
+        holder.itemView.setOnClickListener(v -> listener.onItemClick(v, holder.getAdapterPosition(), mDatas.get(holder.getAdapterPosition())));
     }
 
     @Override

@@ -3,12 +3,11 @@ package com.viterbi.common.base;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Replacement of the maker's base library: the holder of one list item. */
 public class MyRecylerViewHolder extends RecyclerView.ViewHolder {
-    public MyRecylerViewHolder(@NonNull View itemView) {
+    public MyRecylerViewHolder(View itemView) {
         super(itemView);
     }
 

@@ -18,7 +18,6 @@ public class VTBApplication extends Application {
         instance = this;
     }
 
-    /** Nothing here waits for consent; an app overrides this to start what does. */
     public void onPrivacyAgreed() {
     }
 

@@ -4,16 +4,11 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
-/**
- * Replacement of the maker's base library: answers at once when all permissions are granted, else
- * shows the request message, asks Android and answers with its result (BaseActivity passes it on).
- */
+/** Replacement of the maker's base library: asks Android for what is missing and answers with its result. */
 public class PermissionUtil {
-    private static final int REQUEST_CODE = 1001;
-    private static OnPermissionListener pendingListener;
-    private static String pendingDeniedPrompt;
+    private static OnPermissionListener pending;
+    private static String deniedPrompt;
 
     public interface OnPermissionListener {
         void onResult(boolean isAllGranted);
@@ -21,35 +16,29 @@ public class PermissionUtil {
 
     public static void requestPermissions(Activity activity, boolean showRequest, boolean showDenied, String title, String requestMsg,
                                           boolean toSettings, String deniedMsg, OnPermissionListener listener, String... permissions) {
-        boolean granted = true;
         for (String permission : permissions) {
-            granted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+            if (ActivityCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                pending = listener;
+                deniedPrompt = deniedMsg;
+                ToastUtil.show(activity, requestMsg);
+                ActivityCompat.requestPermissions(activity, permissions, 1);
+                return;
+            }
         }
-        if (granted) {
-            listener.onResult(true);
-            return;
-        }
-        pendingListener = listener;
-        pendingDeniedPrompt = showDenied ? deniedMsg : null;
-        if (showRequest) {
-            ToastUtil.show(activity, requestMsg);
-        }
-        ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
+        listener.onResult(true);
     }
 
     public static void onRequestPermissionsResult(Activity activity, int requestCode, int[] grantResults) {
-        if (requestCode != REQUEST_CODE || pendingListener == null) {
-            return;
-        }
         boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
             granted &= result == PackageManager.PERMISSION_GRANTED;
         }
-        if (!granted && pendingDeniedPrompt != null) {
-            ToastUtil.show(activity, pendingDeniedPrompt);
+        if (requestCode == 1 && pending != null) {
+            if (!granted) {
+                ToastUtil.show(activity, deniedPrompt);
+            }
+            pending.onResult(granted);
+            pending = null;
         }
-        OnPermissionListener listener = pendingListener;
-        pendingListener = null;
-        listener.onResult(granted);
     }
 }

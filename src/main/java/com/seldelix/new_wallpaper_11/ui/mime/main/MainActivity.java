@@ -12,10 +12,7 @@ import com.seldelix.new_wallpaper_11.ui.mime.main.fra.WallpaperTwoFragment;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.baseUi.baseAdapter.ViewPager2Adapter;
 
-/**
- * The main screen: the wallpaper page, the avatar, emoji and background page and the frame maker
- * page, chosen in the bottom bar. Opening it syncs the catalogs.
- */
+/** The main screen: three pages in a bottom bar; opening it syncs the catalogs. */
 public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresenter> implements MainView {
 
     private static final String[] TITLES = {"壁纸", "头像表情", "相框制作"};

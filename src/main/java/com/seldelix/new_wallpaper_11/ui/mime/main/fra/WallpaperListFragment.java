@@ -12,6 +12,7 @@ import com.seldelix.new_wallpaper_11.ui.mime.adapter.WallPaperAdapter;
 import com.seldelix.new_wallpaper_11.ui.mime.main.show.ImageShowActivity;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.widget.view.ItemDecorationPading;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -19,11 +20,10 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.Serializable;
+import java.util.List;
+import java.util.concurrent.Callable;
 
-/**
- * A grid of the stored wallpapers whose type contains the category; reloaded whenever the page
- * resumes, so the first sync's wallpapers show. Tapping one opens ImageShowActivity.
- */
+/** The stored wallpapers of one category, reloaded each time the page resumes. */
 public class WallpaperListFragment extends BaseFragment<FraWallpaperListBinding, BasePresenter> {
 
     private WallPaperAdapter adapter;
@@ -58,10 +58,7 @@ public class WallpaperListFragment extends BaseFragment<FraWallpaperListBinding,
     public void onResume() {
         super.onResume();
         String type = requireArguments().getString("type");
-        Observable.fromCallable(() -> DatabaseManager.getInstance(mContext).getWallpaperDao().queryByType(type))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(adapter::addAllAndClear);
+        load(() -> DatabaseManager.getInstance(mContext).getWallpaperDao().queryByType(type), adapter);
     }
 
     @Override
@@ -69,7 +66,15 @@ public class WallpaperListFragment extends BaseFragment<FraWallpaperListBinding,
 
     }
 
-    /** The extras of ImageShowActivity: the entity in "data" and which entity it is in "type". */
+    /** Runs the query off the main thread and shows its rows in the adapter. */
+    public static <T> void load(Callable<List<T>> query, BaseRecylerAdapter<T> adapter) {
+        Observable.fromCallable(query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(adapter::addAllAndClear);
+    }
+
+    /** The extras of ImageShowActivity: the entity and which entity it is. */
     public static Bundle showBundle(Object item, int type) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", (Serializable) item);

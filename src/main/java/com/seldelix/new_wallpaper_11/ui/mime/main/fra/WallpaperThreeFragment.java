@@ -18,10 +18,7 @@ import com.viterbi.common.base.BasePresenter;
 
 import java.util.Arrays;
 
-/**
- * The 12 frames. Tapping one asks for a photo and opens MakeWallpaperActivity with its path, the
- * frame's group ("check": 1 for frames 1-5, 2 for 6-9, 3 for 10-12) and its place in that group.
- */
+/** The 12 frames; a tapped frame and a picked photo open MakeWallpaperActivity with the frame's group and place. */
 public class WallpaperThreeFragment extends BaseFragment<FraWallpaperListBinding, BasePresenter> {
 
     private MakeAdapter adapter;

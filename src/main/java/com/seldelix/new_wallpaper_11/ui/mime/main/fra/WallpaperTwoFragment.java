@@ -15,14 +15,7 @@ import com.seldelix.new_wallpaper_11.ui.mime.main.show.ImageShowActivity;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-/**
- * The entry to the couple avatars and grids of the stored emojis and backgrounds; tapping one
- * opens ImageShowActivity.
- */
+/** The entry to the couple avatars and the stored emojis and backgrounds. */
 public class WallpaperTwoFragment extends BaseFragment<FraTwoWallpaperBinding, BasePresenter> {
 
     private EmojiAdapter emojiAdapter;
@@ -54,14 +47,8 @@ public class WallpaperTwoFragment extends BaseFragment<FraTwoWallpaperBinding, B
     public void onResume() {
         super.onResume();
         DatabaseManager database = DatabaseManager.getInstance(mContext);
-        Observable.fromCallable(() -> database.getEmojiDao().queryAll())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(emojiAdapter::addAllAndClear);
-        Observable.fromCallable(() -> database.getBackgroundDao().queryAll())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(backGroundAdapter::addAllAndClear);
+        WallpaperListFragment.load(database.getEmojiDao()::queryAll, emojiAdapter);
+        WallpaperListFragment.load(database.getBackgroundDao()::queryAll, backGroundAdapter);
     }
 
     @Override

@@ -14,10 +14,7 @@ import com.seldelix.new_wallpaper_11.entitys.WallpaperEntity;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 
-/**
- * Shows the picture of the entity in "data"; "type" says which entity it is: 1 wallpaper,
- * 2 header, 3 emoji, 4 background.
- */
+/** The picture of the entity in "data"; "type": 1 wallpaper, 2 header, 3 emoji, 4 background. */
 public class ImageShowActivity extends BaseActivity<ActivityImageShowBinding, BasePresenter> {
 
     @Override

@@ -15,14 +15,7 @@ import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.widget.view.ItemDecorationPading;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-/**
- * The wallpapers of one list ("type": 最新推荐, 热门榜单 or 每日推荐) in a two-column grid, titled
- * with the type. Tapping one opens ImageShowActivity.
- */
+/** The stored wallpapers whose type contains the "type" extra, titled with it. */
 public class WallpaperMoreActivity extends BaseActivity<ActivityWallpaperMoreBinding, BasePresenter> {
 
     private WallPaperAdapter adapter;
@@ -35,11 +28,7 @@ public class WallpaperMoreActivity extends BaseActivity<ActivityWallpaperMoreBin
         binding.dataRec.addItemDecoration(new ItemDecorationPading(10));
         adapter = new WallPaperAdapter(mContext, null, R.layout.rec_item_header);
         binding.dataRec.setAdapter(adapter);
-
-        Observable.fromCallable(() -> DatabaseManager.getInstance(mContext).getWallpaperDao().queryByType(type))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(adapter::addAllAndClear);
+        WallpaperListFragment.load(() -> DatabaseManager.getInstance(mContext).getWallpaperDao().queryByType(type), adapter);
     }
 
     @Override
