@@ -3,11 +3,9 @@ package com.seldelix.new_wallpaper_11;
 import static com.seldelix.new_wallpaper_11.AppTest.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jylx.rllbz.R;
@@ -26,11 +24,6 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
-    private static int count(View list) {
-        waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() > 0);
-        return ((RecyclerView) list).getAdapter().getItemCount();
-    }
-
     @Test
     public void start() throws Exception {
         System.setProperty("vtb.api.host", new ApiServer(0).url());
@@ -42,18 +35,15 @@ public class AppStart {
         System.out.println("Synced [wallpapers, backgrounds, headers, emojis]: " + counts());
         controller.pause().resume();
         TabLayout pages = main.findViewById(R.id.bottomTabLayout);
-        for (int i = 0; i < pages.getTabCount(); i++) {
-            System.out.println("Page " + (i + 1) + ": " + pages.getTabAt(i).getText());
-        }
         Fragment one = main.getSupportFragmentManager().findFragmentByTag("f0");
         TabLayout tabs = one.requireView().findViewById(R.id.tabLayout);
+        System.out.println("Page 1: " + pages.getTabAt(0).getText());
         for (int i = 0; i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).select();
-            System.out.println("  wallpaper tab " + ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv)).getText()
-                    + ": " + count(page(main, one, i)) + " wallpapers");
+            System.out.println("  tab " + ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv)).getText() + ": " + count(page(main, one, i)) + " wallpapers");
         }
-        System.out.println("  frames: " + count(page(main, null, 2)));
-        View second = page(main, null, 1);
-        System.out.println("  emojis: " + count(second.findViewById(R.id.emojiRec)) + ", backgrounds: " + count(second.findViewById(R.id.bgRec)));
+        System.out.println("Page 2: " + pages.getTabAt(1).getText() + ": " + count(page(main, null, 1).findViewById(R.id.emojiRec)) + " emojis, "
+                + count(page(main, null, 1).findViewById(R.id.bgRec)) + " backgrounds, button " + text(main, R.id.ic_header));
+        System.out.println("Page 3: " + pages.getTabAt(2).getText() + ": " + count(page(main, null, 2)) + " frames");
     }
 }

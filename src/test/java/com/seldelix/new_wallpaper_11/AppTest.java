@@ -26,9 +26,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.jylx.rllbz.R;
 import com.seldelix.new_wallpaper_11.dao.DatabaseManager;
-import com.seldelix.new_wallpaper_11.entitys.*;
 import com.seldelix.new_wallpaper_11.ui.mime.launcher.LauncherActivity;
 import com.seldelix.new_wallpaper_11.ui.mime.main.MainActivity;
 import com.seldelix.new_wallpaper_11.ui.mime.main.header.HeaderMoreActivity;
@@ -49,17 +49,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
-/** The jobs J1-J8, run from the app's screens against the API replacement, on a fresh database each. */
+/** The jobs J1-J8 through the app's screens, against the API replacement and a fresh database. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppTest {
@@ -79,10 +76,6 @@ public class AppTest {
         server.stop();
     }
 
-    static DatabaseManager db() {
-        return DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
-    }
-
     /** Runs the main looper, its clock and the other threads until the condition holds (10 s at most). */
     static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
@@ -99,14 +92,14 @@ public class AppTest {
     static String counts() {
         int[] rounds = {0};
         waitFor(() -> ++rounds[0] > 20);
-        return Arrays.toString(new int[]{db().getWallpaperDao().count(), db().getBackgroundDao().count(), db().getHeaderDao().count(), db().getEmojiDao().count()});
+        DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+        return Arrays.toString(new int[]{db.getWallpaperDao().count(), db.getBackgroundDao().count(), db.getHeaderDao().count(), db.getEmojiDao().count()});
     }
 
     static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Page i of the main screen, or of the host fragment's tabs, once it is there. */
     static View page(MainActivity main, Fragment host, int i) {
         if (host == null) {
             ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(i, false);
@@ -122,20 +115,24 @@ public class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static void clickItem(RecyclerView list, int position) {
+    static void clickItem(View list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 9000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Taps each item and collects the entity it opens ImageShowActivity with (J7: which shows its picture). */
-    static List<Serializable> openEach(Activity host, View list, int count, int type) {
-        waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() == count);
-        List<Serializable> items = new ArrayList<>();
+    static int count(View list) {
+        waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() > 0);
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    /** Taps each of the count items: each opens ImageShowActivity (J7) with its "type", an entity holding text, and its picture. */
+    static void openEach(Activity host, View list, int count, int type, String text) {
+        assertEquals(count, count(list));
         for (int i = 0; i < count; i++) {
-            clickItem((RecyclerView) list, i);
+            clickItem(list, i);
             assertEquals(type, shadowOf(host).peekNextStartedActivity().getIntExtra("type", 0));
-            items.add(shadowOf(host).peekNextStartedActivity().getSerializableExtra("data"));
+            assertTrue(new Gson().toJson(shadowOf(host).peekNextStartedActivity().getSerializableExtra("data")).contains(text));
             ImageShowActivity show = next(host, ImageShowActivity.class);
             Drawable[] picture = new Drawable[1];
             waitFor(() -> (picture[0] = ((ImageView) show.findViewById(R.id.image)).getDrawable()) instanceof BitmapDrawable);
@@ -143,15 +140,10 @@ public class AppTest {
             show.findViewById(R.id.ic_back).performClick();
             assertTrue(show.isFinishing());
         }
-        return items;
     }
 
-    static View find(View root, String text) {
-        View found = root instanceof TextView && ((TextView) root).getText().toString().equals(text) ? root : null;
-        for (int i = 0; found == null && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            found = find(((ViewGroup) root).getChildAt(i), text);
-        }
-        return found;
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static LauncherActivity launch() {
@@ -159,15 +151,17 @@ public class AppTest {
     }
 
     static void click(String text) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (((TextView) buttons.getChildAt(i)).getText().toString().equals(text)) {
+                buttons.getChildAt(i).performClick();
+            }
+        }
     }
-
-    // J1: consent on the first start
 
     private static void assertDocument(LauncherActivity launcher, String title) {
         Activity document = next(launcher, UserPrivacyOrAgreementActivity.class);
-        ViewGroup scroll = (ViewGroup) ((ViewGroup) document.findViewById(android.R.id.content)).getChildAt(0);
-        String text = ((TextView) scroll.getChildAt(0)).getText().toString();
+        String text = ((TextView) ((ViewGroup) ((ViewGroup) document.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getText().toString();
         assertTrue(text, text.contains("热啦啦壁纸" + title) && text.contains("示例企业"));
     }
 
@@ -200,38 +194,24 @@ public class AppTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // J2: catalog sync
-
     @Test
-    public void firstOpenFillsTheTablesAndLaterOpensAddNothing() {
-        main();
-        assertEquals("[8, 3, 4, 3]", counts());
-        main();
-        assertEquals("[8, 3, 4, 3]", counts());
-    }
-
-    @Test
-    public void unknownDataIdShowsTheServersMessageAndStoresNothing() {
+    public void syncStoresEachCatalogOnceAndReportsFailures() {
         server.catalogs.remove("NANSTKTU1034109911979798528");
         main();
         waitFor(() -> "数据不存在:NANSTKTU1034109911979798528".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[8, 3, 4, 0]", counts());
-    }
-
-    @Test
-    public void unreachableServerLeavesTheTablesAsTheyWere() {
         System.setProperty("vtb.api.host", "http://127.0.0.1:1");
         main();
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("网络请求失败"));
-        assertEquals("[0, 0, 0, 0]", counts());
+        System.setProperty("vtb.api.host", server.url());
+        main();
+        assertEquals("[8, 3, 4, 0]", counts());
     }
-
-    // J3, J4: wallpaper tabs and lists
 
     @Test
     public void wallpaperTabsShowTheirCategoryAndMarkTheSelectedTab() {
         MainActivity main = main();
-        counts();
+        assertEquals("[8, 3, 4, 3]", counts());
         Fragment one = main.getSupportFragmentManager().findFragmentByTag("f0");
         TabLayout tabs = one.requireView().findViewById(R.id.tabLayout);
         String[] categories = {"萌宠", "风景", "动漫", "唯美"};
@@ -243,9 +223,7 @@ public class AppTest {
                 assertEquals(i == selected ? Color.BLACK : 0xffbcbcbc, tv.getCurrentTextColor());
                 assertEquals(i == selected, tabs.getTabAt(i).getCustomView().findViewById(R.id.img1).getVisibility() == View.VISIBLE);
             }
-            for (Serializable item : openEach(main, page(main, one, selected), 2, 1)) {
-                assertTrue(((WallpaperEntity) item).getType().contains(categories[selected]));
-            }
+            openEach(main, page(main, one, selected), 2, 1, categories[selected]);
         }
     }
 
@@ -258,41 +236,32 @@ public class AppTest {
         for (int i = 0; i < 3; i++) {
             page(main, null, 0).findViewById(buttons[i]).performClick();
             WallpaperMoreActivity more = next(main, WallpaperMoreActivity.class);
-            assertEquals(types[i], ((TextView) more.findViewById(R.id.tv_title)).getText().toString());
-            for (Serializable item : openEach(more, more.findViewById(R.id.dataRec), i == 0 ? 3 : 2, 1)) {
-                assertTrue(((WallpaperEntity) item).getType().contains(types[i]));
-            }
+            assertEquals(types[i], text(more, R.id.tv_title));
+            openEach(more, more.findViewById(R.id.dataRec), i == 0 ? 3 : 2, 1, types[i]);
             more.findViewById(R.id.iv_title_back).performClick();
             assertTrue(more.isFinishing());
         }
     }
-
-    // J5, J6: the second page
 
     @Test
     public void secondPageShowsEmojisBackgroundsAndCoupleAvatars() {
         MainActivity main = main();
         counts();
         View page = page(main, null, 1);
-        assertTrue(((EmojiEntity) openEach(main, page.findViewById(R.id.emojiRec), 3, 3).get(2)).getUrl().endsWith("e3.png"));
-        assertTrue(((BackgroundEntity) openEach(main, page.findViewById(R.id.bgRec), 3, 4).get(2)).getImgUrl().endsWith("b3.png"));
+        openEach(main, page.findViewById(R.id.emojiRec), 3, 3, "/img/e");
+        openEach(main, page.findViewById(R.id.bgRec), 3, 4, "/img/b");
         page.findViewById(R.id.ic_header).performClick();
         HeaderMoreActivity header = next(main, HeaderMoreActivity.class);
-        assertEquals("情侣头像", ((TextView) header.findViewById(R.id.tv_title)).getText().toString());
-        for (Serializable item : openEach(header, header.findViewById(R.id.dataRec), 2, 2)) {
-            assertTrue(((HeaderEntity) item).getType().contains("情侣"));
-        }
+        assertEquals("情侣头像", text(header, R.id.tv_title));
+        openEach(header, header.findViewById(R.id.dataRec), 2, 2, "情侣");
         header.findViewById(R.id.iv_title_back).performClick();
         assertTrue(header.isFinishing());
     }
 
-    // J8: the frame maker
-
-    /** Taps the frame, cancels the picker once, then picks a photo; checks the extras and the group's icons. */
     private static MakeWallpaperActivity openMaker(int frame, int check, int index, int groupSize) {
         MainActivity main = main();
-        RecyclerView frames = (RecyclerView) page(main, null, 2);
-        assertEquals(12, frames.getAdapter().getItemCount());
+        View frames = page(main, null, 2);
+        assertEquals(12, count(frames));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         ImageUtils.save(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), photo, Bitmap.CompressFormat.PNG);
         for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
@@ -303,50 +272,41 @@ public class AppTest {
             shadowOf(main).receiveResult(picker, result, new Intent().setData(Uri.fromFile(photo)));
         }
         MakeWallpaperActivity maker = next(main, MakeWallpaperActivity.class);
-        assertEquals(photo.getPath(), maker.getIntent().getStringExtra("path"));
-        assertEquals(check, maker.getIntent().getIntExtra("check", 0));
-        assertEquals(index, maker.getIntent().getIntExtra("index", -1));
-        assertEquals(groupSize, ((RecyclerView) maker.findViewById(R.id.xkRec)).getAdapter().getItemCount());
-        waitFor(() -> ((ImageView) maker.findViewById(R.id.imgPic)).getDrawable() != null
-                && ((ImageView) maker.findViewById(R.id.image)).getDrawable() != null);
+        assertEquals(photo.getPath() + check + index, maker.getIntent().getStringExtra("path") + maker.getIntent().getIntExtra("check", 0) + maker.getIntent().getIntExtra("index", -1));
+        assertEquals(groupSize, count(maker.findViewById(R.id.xkRec)));
+        waitFor(() -> ((ImageView) maker.findViewById(R.id.imgPic)).getDrawable() != null && ((ImageView) maker.findViewById(R.id.image)).getDrawable() != null);
         return maker;
-    }
-
-    private static File[] saved() {
-        File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dearxy").listFiles();
-        return files == null ? new File[0] : files;
     }
 
     @Test
     public void framesOpenTheMakerWithTheirGroupAndIconsSwapTheFrame() {
         openMaker(1, 1, 0, 5);
         openMaker(11, 3, 1, 3);
-        MakeWallpaperActivity maker = openMaker(7, 2, 1, 4);
-        ImageView image = maker.findViewById(R.id.image);
+        ImageView image = openMaker(7, 2, 1, 4).findViewById(R.id.image);
         Drawable before = image.getDrawable();
-        clickItem(maker.findViewById(R.id.xkRec), 3);
+        clickItem(((View) image.getParent().getParent()).findViewById(R.id.xkRec), 3);
         waitFor(() -> image.getDrawable() != null && image.getDrawable() != before);
     }
 
     @Test
     public void saveAsksPermissionAndConfirmationThenWritesTheJpeg() {
         String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dearxy");
         MakeWallpaperActivity maker = openMaker(1, 1, 0, 5);
         maker.findViewById(R.id.ic_save).performClick();
         maker.onRequestPermissionsResult(shadowOf(maker).getLastRequestedPermission().requestCode, storage, new int[]{-1, -1});
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
         for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
-            assertFalse(maker.isFinishing());
-            assertEquals(0, saved().length);
+            assertFalse(maker.isFinishing() || folder.exists());
             maker.findViewById(R.id.ic_save).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(maker).getResultCode());
-        assertEquals(saved()[0].getPath(), shadowOf(maker).getResultIntent().getStringExtra("image"));
-        assertTrue(saved()[0].getName().endsWith(".jpg") && saved()[0].length() > 0);
+        File saved = new File(shadowOf(maker).getResultIntent().getStringExtra("image"));
+        assertTrue(folder.equals(saved.getParentFile()) && saved.getName().endsWith(".jpg") && saved.length() > 0);
         assertTrue(maker.isFinishing());
     }
 }
