@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import com.jylx.rllbz.R;
 
-/** Binding of layout activity_image_show. */
 public class ActivityImageShowBinding {
     public final ImageView image;
     public final Button icBack;

@@ -5,7 +5,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.jylx.rllbz.R;
 
-/** Binding of layout activity_main. */
 public class ActivityMainBinding {
     public final ViewPager2 viewPager;
     public final TabLayout bottomTabLayout;

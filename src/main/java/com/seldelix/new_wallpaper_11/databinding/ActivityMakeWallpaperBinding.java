@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jylx.rllbz.R;
 import com.seldelix.new_wallpaper_11.widget.view.AvatarView;
 
-/** Binding of layout activity_make_wallpaper. */
 public class ActivityMakeWallpaperBinding {
     public final Button icBack;
     public final Button icSave;

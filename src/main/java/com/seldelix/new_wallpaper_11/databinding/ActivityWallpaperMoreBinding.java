@@ -4,7 +4,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jylx.rllbz.R;
 
-/** Binding of layout activity_wallpaper_more. */
 public class ActivityWallpaperMoreBinding {
     public final IncludeTitleBarBinding include2;
     public final RecyclerView dataRec;

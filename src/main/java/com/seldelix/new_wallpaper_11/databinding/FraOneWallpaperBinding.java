@@ -6,7 +6,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.jylx.rllbz.R;
 
-/** Binding of layout fra_one_wallpaper. */
 public class FraOneWallpaperBinding {
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;

@@ -5,7 +5,6 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jylx.rllbz.R;
 
-/** Binding of layout fra_two_wallpaper. */
 public class FraTwoWallpaperBinding {
     public final Button icHeader;
     public final RecyclerView emojiRec;

@@ -4,7 +4,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jylx.rllbz.R;
 
-/** Binding of layout fra_wallpaper_list. */
 public class FraWallpaperListBinding {
     public final RecyclerView dataRec;
 

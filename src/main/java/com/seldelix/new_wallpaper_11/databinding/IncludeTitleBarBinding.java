@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 import com.jylx.rllbz.R;
 
-/** Binding of layout include_title_bar. */
 public class IncludeTitleBarBinding {
     public final TextView ivTitleBack;
     public final TextView tvTitle;

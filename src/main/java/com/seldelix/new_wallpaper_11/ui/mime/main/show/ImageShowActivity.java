@@ -20,21 +20,9 @@ public class ImageShowActivity extends BaseActivity<ActivityImageShowBinding, Ba
     @Override
     public void initView() {
         Object data = getIntent().getSerializableExtra("data");
-        String url;
-        switch (getIntent().getIntExtra("type", 1)) {
-            case 2:
-                url = ((HeaderEntity) data).getImgUrl();
-                break;
-            case 3:
-                url = ((EmojiEntity) data).getUrl();
-                break;
-            case 4:
-                url = ((BackgroundEntity) data).getImgUrl();
-                break;
-            default:
-                url = ((WallpaperEntity) data).getImgUrl();
-                break;
-        }
+        int type = getIntent().getIntExtra("type", 1);
+        String url = type == 2 ? ((HeaderEntity) data).getImgUrl() : type == 3 ? ((EmojiEntity) data).getUrl()
+                : type == 4 ? ((BackgroundEntity) data).getImgUrl() : ((WallpaperEntity) data).getImgUrl();
         Glide.with(this).load(url)
                 .error(R.drawable.ic_base_error)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
