@@ -3,8 +3,6 @@ package com.seldelix.new_wallpaper_11;
 import static com.seldelix.new_wallpaper_11.AppTest.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,22 +26,20 @@ public class AppStart {
     public void start() throws Exception {
         System.setProperty("vtb.api.host", new ApiServer(0).url());
         LauncherActivity launcher = launch();
-        System.out.println("Consent dialog shown; agreeing");
         click("同意");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
         MainActivity main = controller.get();
-        System.out.println("Synced [wallpapers, backgrounds, headers, emojis]: " + counts());
+        System.out.println("Agreed to the consent dialog; synced [wallpapers, backgrounds, headers, emojis]: " + counts());
         controller.pause().resume();
         TabLayout pages = main.findViewById(R.id.bottomTabLayout);
         Fragment one = main.getSupportFragmentManager().findFragmentByTag("f0");
         TabLayout tabs = one.requireView().findViewById(R.id.tabLayout);
-        System.out.println("Page 1: " + pages.getTabAt(0).getText());
         for (int i = 0; i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).select();
-            System.out.println("  tab " + ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv)).getText() + ": " + count(page(main, one, i)) + " wallpapers");
+            System.out.println(pages.getTabAt(0).getText() + ", tab " + text(tabs.getTabAt(i).getCustomView()) + ": " + count(page(main, one, i)) + " wallpapers");
         }
-        System.out.println("Page 2: " + pages.getTabAt(1).getText() + ": " + count(page(main, null, 1).findViewById(R.id.emojiRec)) + " emojis, "
-                + count(page(main, null, 1).findViewById(R.id.bgRec)) + " backgrounds, button " + text(main, R.id.ic_header));
-        System.out.println("Page 3: " + pages.getTabAt(2).getText() + ": " + count(page(main, null, 2)) + " frames");
+        System.out.println(pages.getTabAt(1).getText() + ": " + text(main.findViewById(R.id.ic_header)) + ", " + count(page(main, null, 1).findViewById(R.id.emojiRec))
+                + " emojis, " + count(main.findViewById(R.id.bgRec)) + " backgrounds");
+        System.out.println(pages.getTabAt(2).getText() + ": " + count(page(main, null, 2)) + " frames");
     }
 }

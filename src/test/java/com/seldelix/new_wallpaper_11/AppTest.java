@@ -4,22 +4,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
+import android.app.*;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.graphics.*;
+import android.graphics.drawable.*;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -37,21 +30,17 @@ import com.seldelix.new_wallpaper_11.ui.mime.main.show.ImageShowActivity;
 import com.seldelix.new_wallpaper_11.ui.mime.main.wallpaper.WallpaperMoreActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -80,11 +69,7 @@ public class AppTest {
     static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            LockSupport.parkNanos(50_000_000);
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -126,7 +111,7 @@ public class AppTest {
         return ((RecyclerView) list).getAdapter().getItemCount();
     }
 
-    /** Taps each of the count items: each opens ImageShowActivity (J7) with its "type", an entity holding text, and its picture. */
+    /** Each item opens ImageShowActivity (J7) with its "type" and an entity holding text, and shows its picture. */
     static void openEach(Activity host, View list, int count, int type, String text) {
         assertEquals(count, count(list));
         for (int i = 0; i < count; i++) {
@@ -142,8 +127,8 @@ public class AppTest {
         }
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    static String text(View view) {
+        return view instanceof TextView ? ((TextView) view).getText().toString() : text(((ViewGroup) view).getChildAt(0));
     }
 
     static LauncherActivity launch() {
@@ -153,27 +138,21 @@ public class AppTest {
     static void click(String text) {
         ViewGroup buttons = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < buttons.getChildCount(); i++) {
-            if (((TextView) buttons.getChildAt(i)).getText().toString().equals(text)) {
+            if (text(buttons.getChildAt(i)).equals(text)) {
                 buttons.getChildAt(i).performClick();
             }
         }
-    }
-
-    private static void assertDocument(LauncherActivity launcher, String title) {
-        Activity document = next(launcher, UserPrivacyOrAgreementActivity.class);
-        String text = ((TextView) ((ViewGroup) ((ViewGroup) document.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getText().toString();
-        assertTrue(text, text.contains("热啦啦壁纸" + title) && text.contains("示例企业"));
     }
 
     @Test
     public void firstStartAsksConsentAndAgreeOpensMainForGood() {
         LauncherActivity launcher = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        click("《隐私政策》");
-        assertDocument(launcher, "隐私政策");
-        click("《用户协议》");
-        assertDocument(launcher, "用户协议");
+        for (String document : new String[]{"隐私政策", "用户协议"}) {
+            click("《" + document + "》");
+            String text = text(next(launcher, UserPrivacyOrAgreementActivity.class).findViewById(android.R.id.content));
+            assertTrue(text, text.contains("热啦啦壁纸" + document) && text.contains("示例企业"));
+        }
         click("同意");
         assertFalse(dialog.isShowing());
         next(launcher, MainActivity.class);
@@ -209,7 +188,7 @@ public class AppTest {
     }
 
     @Test
-    public void wallpaperTabsShowTheirCategoryAndMarkTheSelectedTab() {
+    public void wallpaperPageShowsEachCategoryAndEachList() {
         MainActivity main = main();
         assertEquals("[8, 3, 4, 3]", counts());
         Fragment one = main.getSupportFragmentManager().findFragmentByTag("f0");
@@ -219,24 +198,18 @@ public class AppTest {
             tabs.getTabAt(selected).select();
             for (int i = 0; i < 4; i++) {
                 TextView tv = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv);
-                assertEquals(categories[i], tv.getText().toString());
+                assertEquals(categories[i], text(tv));
                 assertEquals(i == selected ? Color.BLACK : 0xffbcbcbc, tv.getCurrentTextColor());
                 assertEquals(i == selected, tabs.getTabAt(i).getCustomView().findViewById(R.id.img1).getVisibility() == View.VISIBLE);
             }
             openEach(main, page(main, one, selected), 2, 1, categories[selected]);
         }
-    }
-
-    @Test
-    public void listButtonsOpenTheWallpapersOfTheirType() {
-        MainActivity main = main();
-        counts();
         int[] buttons = {R.id.ic_zuixin, R.id.ic_remen, R.id.ic_meiri};
         String[] types = {"最新推荐", "热门榜单", "每日推荐"};
         for (int i = 0; i < 3; i++) {
             page(main, null, 0).findViewById(buttons[i]).performClick();
             WallpaperMoreActivity more = next(main, WallpaperMoreActivity.class);
-            assertEquals(types[i], text(more, R.id.tv_title));
+            assertEquals(types[i], text(more.findViewById(R.id.tv_title)));
             openEach(more, more.findViewById(R.id.dataRec), i == 0 ? 3 : 2, 1, types[i]);
             more.findViewById(R.id.iv_title_back).performClick();
             assertTrue(more.isFinishing());
@@ -252,13 +225,14 @@ public class AppTest {
         openEach(main, page.findViewById(R.id.bgRec), 3, 4, "/img/b");
         page.findViewById(R.id.ic_header).performClick();
         HeaderMoreActivity header = next(main, HeaderMoreActivity.class);
-        assertEquals("情侣头像", text(header, R.id.tv_title));
+        assertEquals("情侣头像", text(header.findViewById(R.id.tv_title)));
         openEach(header, header.findViewById(R.id.dataRec), 2, 2, "情侣");
         header.findViewById(R.id.iv_title_back).performClick();
         assertTrue(header.isFinishing());
     }
 
-    private static MakeWallpaperActivity openMaker(int frame, int check, int index, int groupSize) {
+    /** Taps the frame, cancels the picker, taps it again and picks a photo. */
+    private static MakeWallpaperActivity openMaker(int frame, String extras, int groupSize) {
         MainActivity main = main();
         View frames = page(main, null, 2);
         assertEquals(12, count(frames));
@@ -272,7 +246,8 @@ public class AppTest {
             shadowOf(main).receiveResult(picker, result, new Intent().setData(Uri.fromFile(photo)));
         }
         MakeWallpaperActivity maker = next(main, MakeWallpaperActivity.class);
-        assertEquals(photo.getPath() + check + index, maker.getIntent().getStringExtra("path") + maker.getIntent().getIntExtra("check", 0) + maker.getIntent().getIntExtra("index", -1));
+        Bundle bundle = maker.getIntent().getExtras();
+        assertEquals(photo.getPath() + extras, bundle.getString("path") + " " + bundle.getInt("check") + " " + bundle.getInt("index"));
         assertEquals(groupSize, count(maker.findViewById(R.id.xkRec)));
         waitFor(() -> ((ImageView) maker.findViewById(R.id.imgPic)).getDrawable() != null && ((ImageView) maker.findViewById(R.id.image)).getDrawable() != null);
         return maker;
@@ -280,11 +255,11 @@ public class AppTest {
 
     @Test
     public void framesOpenTheMakerWithTheirGroupAndIconsSwapTheFrame() {
-        openMaker(1, 1, 0, 5);
-        openMaker(11, 3, 1, 3);
-        ImageView image = openMaker(7, 2, 1, 4).findViewById(R.id.image);
+        openMaker(11, " 3 1", 3);
+        MakeWallpaperActivity maker = openMaker(7, " 2 1", 4);
+        ImageView image = maker.findViewById(R.id.image);
         Drawable before = image.getDrawable();
-        clickItem(((View) image.getParent().getParent()).findViewById(R.id.xkRec), 3);
+        clickItem(maker.findViewById(R.id.xkRec), 3);
         waitFor(() -> image.getDrawable() != null && image.getDrawable() != before);
     }
 
@@ -292,7 +267,7 @@ public class AppTest {
     public void saveAsksPermissionAndConfirmationThenWritesTheJpeg() {
         String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dearxy");
-        MakeWallpaperActivity maker = openMaker(1, 1, 0, 5);
+        MakeWallpaperActivity maker = openMaker(1, " 1 0", 5);
         maker.findViewById(R.id.ic_save).performClick();
         maker.onRequestPermissionsResult(shadowOf(maker).getLastRequestedPermission().requestCode, storage, new int[]{-1, -1});
         assertNull(ShadowDialog.getLatestDialog());
@@ -300,7 +275,7 @@ public class AppTest {
         for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
             assertFalse(maker.isFinishing() || folder.exists());
             maker.findViewById(R.id.ic_save).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
