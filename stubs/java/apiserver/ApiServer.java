@@ -5,12 +5,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,14 +17,14 @@ import javax.imageio.ImageIO;
 
 /**
  * Replacement of the app's API server on a loopback port: /data/getOssUrlByDataId?dataId=ID answers
- * the URL of catalog ID of stubs/catalog.json, /catalog/ID that list, /img/NAME a PNG coloured after NAME.
+ * the URL of catalog ID of stubs/catalog.json, /catalog/ID that list, /img/NAME a small PNG.
  */
 public class ApiServer {
     public final JsonObject catalogs;
     private final HttpServer server;
 
     public ApiServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         catalogs = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/catalog.json")), StandardCharsets.UTF_8)
                 .replace("{base}", url())).getAsJsonObject();
         server.createContext("/data/getOssUrlByDataId", exchange -> {
@@ -41,12 +38,8 @@ public class ApiServer {
         server.createContext("/catalog/", exchange -> send(exchange,
                 String.valueOf(catalogs.get(exchange.getRequestURI().getPath().substring(9))).getBytes(StandardCharsets.UTF_8)));
         server.createContext("/img/", exchange -> {
-            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            Graphics graphics = image.getGraphics();
-            graphics.setColor(new Color(exchange.getRequestURI().getPath().hashCode() & 0xffffff));
-            graphics.fillRect(0, 0, 64, 64);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
+            ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", png);
             send(exchange, png.toByteArray());
         });
         server.start();

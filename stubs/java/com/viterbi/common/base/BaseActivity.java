@@ -2,11 +2,11 @@ package com.viterbi.common.base;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -34,7 +34,6 @@ public abstract class BaseActivity<B, P extends BasePresenter> extends AppCompat
         bindEvent();
     }
 
-    @SuppressWarnings("unchecked")
     static <B> B bind(Object owner, View root) {
         try {
             ParameterizedType type = (ParameterizedType) owner.getClass().getGenericSuperclass();
@@ -53,11 +52,7 @@ public abstract class BaseActivity<B, P extends BasePresenter> extends AppCompat
     }
 
     public void showLoadingDialog() {
-        if (loadingDialog == null) {
-            loadingDialog = new Dialog(this);
-            loadingDialog.setContentView(new ProgressBar(this));
-        }
-        loadingDialog.show();
+        loadingDialog = ProgressDialog.show(this, null, "加载中");
     }
 
     public void hideLoadingDialog() {

@@ -1,6 +1,5 @@
 package com.viterbi.common.baseUi.baseAdapter;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -28,7 +27,6 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
         fragments.clear();
     }
 
-    @NonNull
     @Override
     public Fragment createFragment(int position) {
         return fragments.get(position);

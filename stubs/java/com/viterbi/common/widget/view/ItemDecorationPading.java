@@ -3,7 +3,6 @@ package com.viterbi.common.widget.view;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Replacement of the maker's base library: the same padding around every list item. */
@@ -15,7 +14,7 @@ public class ItemDecorationPading extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.set(padding, padding, padding, padding);
     }
 }

@@ -15,8 +15,6 @@ import com.viterbi.common.baseUi.baseAdapter.ViewPager2Adapter;
 /** The main screen: three pages in a bottom bar; opening it syncs the catalogs. */
 public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresenter> implements MainView {
 
-    private static final String[] TITLES = {"壁纸", "头像表情", "相框制作"};
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,11 +30,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         adapter.addFragment(WallpaperOneFragment.newInstance());
         adapter.addFragment(new WallpaperTwoFragment());
         adapter.addFragment(new WallpaperThreeFragment());
-        // All pages stay alive: WallpaperOneFragment sets up its tabs only once.
-        binding.viewPager.setOffscreenPageLimit(TITLES.length);
+        binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setUserInputEnabled(false);
         binding.viewPager.setAdapter(adapter);
-        new TabLayoutMediator(binding.bottomTabLayout, binding.viewPager, (tab, position) -> tab.setText(TITLES[position])).attach();
+        new TabLayoutMediator(binding.bottomTabLayout, binding.viewPager, (tab, position) -> tab.setText(new String[]{"壁纸", "头像表情", "相框制作"}[position])).attach();
     }
 
     @Override

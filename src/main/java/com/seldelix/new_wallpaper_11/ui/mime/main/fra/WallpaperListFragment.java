@@ -66,7 +66,7 @@ public class WallpaperListFragment extends BaseFragment<FraWallpaperListBinding,
 
     }
 
-    /** Runs the query off the main thread and shows its rows in the adapter. */
+    /** Shows the rows of the query, run off the main thread. */
     public static <T> void load(Callable<List<T>> query, BaseRecylerAdapter<T> adapter) {
         Observable.fromCallable(query)
                 .subscribeOn(Schedulers.io())
@@ -74,7 +74,6 @@ public class WallpaperListFragment extends BaseFragment<FraWallpaperListBinding,
                 .subscribe(adapter::addAllAndClear);
     }
 
-    /** The extras of ImageShowActivity: the entity and which entity it is. */
     public static Bundle showBundle(Object item, int type) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", (Serializable) item);
