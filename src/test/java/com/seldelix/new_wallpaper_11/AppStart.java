@@ -3,7 +3,7 @@ package com.seldelix.new_wallpaper_11;
 import static com.seldelix.new_wallpaper_11.AppTest.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.fragment.app.Fragment;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jylx.rllbz.R;
@@ -32,14 +32,15 @@ public class AppStart {
         System.out.println("Agreed to the consent dialog; synced [wallpapers, backgrounds, headers, emojis]: " + counts());
         controller.pause().resume();
         TabLayout pages = main.findViewById(R.id.bottomTabLayout);
-        Fragment one = main.getSupportFragmentManager().findFragmentByTag("f0");
-        TabLayout tabs = one.requireView().findViewById(R.id.tabLayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        for (int i = 0; i < 4; i++) {
             tabs.getTabAt(i).select();
-            System.out.println(pages.getTabAt(0).getText() + ", tab " + text(tabs.getTabAt(i).getCustomView()) + ": " + count(page(main, one, i)) + " wallpapers");
+            System.out.println(pages.getTabAt(0).getText() + ", tab " + text(tabs.getTabAt(i).getCustomView()) + ": "
+                    + count(page(main.getSupportFragmentManager().findFragmentByTag("f0").getChildFragmentManager(), i)) + " wallpapers");
         }
-        System.out.println(pages.getTabAt(1).getText() + ": " + text(main.findViewById(R.id.ic_header)) + ", " + count(page(main, null, 1).findViewById(R.id.emojiRec))
-                + " emojis, " + count(main.findViewById(R.id.bgRec)) + " backgrounds");
-        System.out.println(pages.getTabAt(2).getText() + ": " + count(page(main, null, 2)) + " frames");
+        View second = mainPage(main, 1);
+        System.out.println(pages.getTabAt(1).getText() + ": " + text(second.findViewById(R.id.ic_header)) + ", "
+                + count(second.findViewById(R.id.emojiRec)) + " emojis, " + count(second.findViewById(R.id.bgRec)) + " backgrounds");
+        System.out.println(pages.getTabAt(2).getText() + ": " + count(mainPage(main, 2)) + " frames");
     }
 }

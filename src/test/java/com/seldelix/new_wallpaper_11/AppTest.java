@@ -13,7 +13,7 @@ import android.os.*;
 import android.view.*;
 import android.widget.*;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -85,13 +85,15 @@ public class AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    static View page(MainActivity main, Fragment host, int i) {
-        if (host == null) {
-            ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(i, false);
-        }
-        Fragment[] page = new Fragment[1];
-        waitFor(() -> (page[0] = (host == null ? main.getSupportFragmentManager() : host.getChildFragmentManager()).findFragmentByTag("f" + i)) != null);
-        return page[0].requireView();
+    /** Page i of a ViewPager2 whose fragments the manager holds. */
+    static View page(FragmentManager manager, int i) {
+        waitFor(() -> manager.findFragmentByTag("f" + i) != null);
+        return manager.findFragmentByTag("f" + i).requireView();
+    }
+
+    static View mainPage(MainActivity main, int i) {
+        ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(i, false);
+        return page(main.getSupportFragmentManager(), i);
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -191,23 +193,21 @@ public class AppTest {
     public void wallpaperPageShowsEachCategoryAndEachList() {
         MainActivity main = main();
         assertEquals("[8, 3, 4, 3]", counts());
-        Fragment one = main.getSupportFragmentManager().findFragmentByTag("f0");
-        TabLayout tabs = one.requireView().findViewById(R.id.tabLayout);
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
         String[] categories = {"萌宠", "风景", "动漫", "唯美"};
         for (int selected : new int[]{1, 2, 3, 0}) {
             tabs.getTabAt(selected).select();
             for (int i = 0; i < 4; i++) {
-                TextView tv = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv);
-                assertEquals(categories[i], text(tv));
-                assertEquals(i == selected ? Color.BLACK : 0xffbcbcbc, tv.getCurrentTextColor());
-                assertEquals(i == selected, tabs.getTabAt(i).getCustomView().findViewById(R.id.img1).getVisibility() == View.VISIBLE);
+                View tab = tabs.getTabAt(i).getCustomView();
+                assertEquals(categories[i] + (i == selected ? Color.BLACK + "0" : 0xffbcbcbc + "4"),
+                        text(tab) + ((TextView) tab.findViewById(R.id.tv)).getCurrentTextColor() + tab.findViewById(R.id.img1).getVisibility());
             }
-            openEach(main, page(main, one, selected), 2, 1, categories[selected]);
+            openEach(main, page(main.getSupportFragmentManager().findFragmentByTag("f0").getChildFragmentManager(), selected), 2, 1, categories[selected]);
         }
         int[] buttons = {R.id.ic_zuixin, R.id.ic_remen, R.id.ic_meiri};
         String[] types = {"最新推荐", "热门榜单", "每日推荐"};
         for (int i = 0; i < 3; i++) {
-            page(main, null, 0).findViewById(buttons[i]).performClick();
+            mainPage(main, 0).findViewById(buttons[i]).performClick();
             WallpaperMoreActivity more = next(main, WallpaperMoreActivity.class);
             assertEquals(types[i], text(more.findViewById(R.id.tv_title)));
             openEach(more, more.findViewById(R.id.dataRec), i == 0 ? 3 : 2, 1, types[i]);
@@ -220,7 +220,7 @@ public class AppTest {
     public void secondPageShowsEmojisBackgroundsAndCoupleAvatars() {
         MainActivity main = main();
         counts();
-        View page = page(main, null, 1);
+        View page = mainPage(main, 1);
         openEach(main, page.findViewById(R.id.emojiRec), 3, 3, "/img/e");
         openEach(main, page.findViewById(R.id.bgRec), 3, 4, "/img/b");
         page.findViewById(R.id.ic_header).performClick();
@@ -234,7 +234,7 @@ public class AppTest {
     /** Taps the frame, cancels the picker, taps it again and picks a photo. */
     private static MakeWallpaperActivity openMaker(int frame, String extras, int groupSize) {
         MainActivity main = main();
-        View frames = page(main, null, 2);
+        View frames = mainPage(main, 2);
         assertEquals(12, count(frames));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         ImageUtils.save(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), photo, Bitmap.CompressFormat.PNG);

@@ -21,7 +21,7 @@ public class UserPrivacyOrAgreementActivity extends Activity {
         TextView text = new TextView(this);
         text.setPadding(40, 40, 40, 40);
         text.setText(Type.privacy.name().equals(getIntent().getStringExtra("type"))
-                ? "《" + app + "隐私政策》\n\n" + company + "重视您的个人信息,本政策说明" + app + "收集、使用和保护哪些信息。\n\n" + (extra == null ? "" : extra)
+                ? "《" + app + "隐私政策》\n\n" + company + "重视您的个人信息与隐私。\n\n" + (extra == null ? "" : extra)
                 : "《" + app + "用户协议》\n\n本协议是您与" + company + "之间关于使用" + app + "的约定。");
         ScrollView scrollView = new ScrollView(this);
         scrollView.addView(text);
