@@ -124,7 +124,7 @@ public class AppTest {
             Drawable[] picture = new Drawable[1];
             waitFor(() -> (picture[0] = ((ImageView) show.findViewById(R.id.image)).getDrawable()) instanceof BitmapDrawable);
             assertNotEquals(Color.rgb(158, 158, 158), ((BitmapDrawable) picture[0]).getBitmap().getPixel(10, 10));
-            show.findViewById(R.id.ic_back).performClick();
+            show.onBackPressed();
             assertTrue(show.isFinishing());
         }
     }

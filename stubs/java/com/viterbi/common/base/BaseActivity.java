@@ -23,9 +23,11 @@ public abstract class BaseActivity<B, P extends BasePresenter> extends AppCompat
 
     public abstract void initView();
 
-    public abstract void bindEvent();
+    public void bindEvent() {
+    }
 
-    public abstract void onClickCallback(View view);
+    public void onClickCallback(View view) {
+    }
 
     public void setDataBindingLayout(int layoutId) {
         setContentView(layoutId);

@@ -19,9 +19,11 @@ public abstract class BaseFragment<B, P extends BasePresenter> extends Fragment 
 
     public abstract void initView();
 
-    public abstract void bindEvent();
+    public void bindEvent() {
+    }
 
-    public abstract void onClickCallback(View view);
+    public void onClickCallback(View view) {
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

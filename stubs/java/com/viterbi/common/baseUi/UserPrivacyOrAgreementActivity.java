@@ -2,7 +2,6 @@ package com.viterbi.common.baseUi;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 /** Replacement of the maker's document screen: the privacy policy or user agreement ("type") for the names given. */
@@ -23,8 +22,6 @@ public class UserPrivacyOrAgreementActivity extends Activity {
         text.setText(Type.privacy.name().equals(getIntent().getStringExtra("type"))
                 ? "《" + app + "隐私政策》\n\n" + company + "重视您的个人信息与隐私。\n\n" + (extra == null ? "" : extra)
                 : "《" + app + "用户协议》\n\n本协议是您与" + company + "之间关于使用" + app + "的约定。");
-        ScrollView scrollView = new ScrollView(this);
-        scrollView.addView(text);
-        setContentView(scrollView);
+        setContentView(text);
     }
 }

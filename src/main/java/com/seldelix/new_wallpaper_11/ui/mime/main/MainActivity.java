@@ -1,7 +1,6 @@
 package com.seldelix.new_wallpaper_11.ui.mime.main;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.jylx.rllbz.R;
@@ -34,16 +33,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         binding.viewPager.setUserInputEnabled(false);
         binding.viewPager.setAdapter(adapter);
         new TabLayoutMediator(binding.bottomTabLayout, binding.viewPager, (tab, position) -> tab.setText(new String[]{"壁纸", "头像表情", "相框制作"}[position])).attach();
-    }
-
-    @Override
-    public void bindEvent() {
-
-    }
-
-    @Override
-    public void onClickCallback(View view) {
-
     }
 
     @Override

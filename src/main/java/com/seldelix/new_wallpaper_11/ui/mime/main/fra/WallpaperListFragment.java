@@ -1,7 +1,6 @@
 package com.seldelix.new_wallpaper_11.ui.mime.main.fra;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -61,10 +60,6 @@ public class WallpaperListFragment extends BaseFragment<FraWallpaperListBinding,
         load(() -> DatabaseManager.getInstance(mContext).getWallpaperDao().queryByType(type), adapter);
     }
 
-    @Override
-    public void onClickCallback(View v) {
-
-    }
 
     /** Shows the rows of the query, run off the main thread. */
     public static <T> void load(Callable<List<T>> query, BaseRecylerAdapter<T> adapter) {

@@ -2,7 +2,6 @@ package com.seldelix.new_wallpaper_11.ui.mime.main.fra;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -60,8 +59,4 @@ public class WallpaperThreeFragment extends BaseFragment<FraWallpaperListBinding
         skipAct(MakeWallpaperActivity.class, bundle);
     }
 
-    @Override
-    public void onClickCallback(View v) {
-
-    }
 }

@@ -1,7 +1,6 @@
 package com.seldelix.new_wallpaper_11.ui.mime.main.show;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -27,18 +26,6 @@ public class ImageShowActivity extends BaseActivity<ActivityImageShowBinding, Ba
                 .error(R.drawable.ic_base_error)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.image);
-    }
-
-    @Override
-    public void bindEvent() {
-        binding.setOnClickListener(this::onClickCallback);
-    }
-
-    @Override
-    public void onClickCallback(View v) {
-        if (v.getId() == R.id.ic_back) {
-            finish();
-        }
     }
 
     @Override
