@@ -147,9 +147,15 @@ public class AppTest {
     }
 
     @Test
-    public void firstStartAsksConsentAndAgreeOpensMainForGood() {
+    public void firstStartAsksConsentUntilAgreedThenOpensMain() {
         LauncherActivity launcher = launch();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        click("不同意");
+        assertTrue(launcher.isFinishing());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        launcher = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotSame(refused, dialog);
         for (String document : new String[]{"隐私政策", "用户协议"}) {
             click("《" + document + "》");
             String text = text(next(launcher, UserPrivacyOrAgreementActivity.class).findViewById(android.R.id.content));
@@ -161,18 +167,6 @@ public class AppTest {
         assertTrue(launcher.isFinishing());
         next(launch(), MainActivity.class);
         assertSame(dialog, ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void refuseClosesTheAppAndTheNextStartAsksAgain() {
-        LauncherActivity launcher = launch();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click("不同意");
-        assertTrue(launcher.isFinishing());
-        assertNull(shadowOf(launcher).getNextStartedActivity());
-        launch();
-        assertNotSame(dialog, ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -254,17 +248,13 @@ public class AppTest {
     }
 
     @Test
-    public void framesOpenTheMakerWithTheirGroupAndIconsSwapTheFrame() {
+    public void framesOpenTheMakerWhichSwapsFramesAndSavesWithPermission() {
         openMaker(11, " 3 1", 3);
-        MakeWallpaperActivity maker = openMaker(7, " 2 1", 4);
-        ImageView image = maker.findViewById(R.id.image);
+        ImageView image = openMaker(7, " 2 1", 4).findViewById(R.id.image);
         Drawable before = image.getDrawable();
-        clickItem(maker.findViewById(R.id.xkRec), 3);
+        clickItem(((View) image.getParent().getParent()).findViewById(R.id.xkRec), 3);
         waitFor(() -> image.getDrawable() != null && image.getDrawable() != before);
-    }
 
-    @Test
-    public void saveAsksPermissionAndConfirmationThenWritesTheJpeg() {
         String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dearxy");
         MakeWallpaperActivity maker = openMaker(1, " 1 0", 5);

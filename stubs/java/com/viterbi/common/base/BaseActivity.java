@@ -14,7 +14,7 @@ import com.viterbi.common.util.PermissionUtil;
 
 import java.lang.reflect.ParameterizedType;
 
-/** Replacement of the maker's base activity; B is a binding class with a static bind(View). */
+/** Stand-in for the maker's base activity; B is a binding class with a static bind(View). */
 public abstract class BaseActivity<B, P extends BasePresenter> extends AppCompatActivity {
     protected B binding;
     protected P presenter;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-/** Replacement of the maker's base fragment: binds the layout of onSetLayoutId() as BaseActivity does. */
+/** Stand-in for the maker's base fragment: binds the layout of onSetLayoutId() as BaseActivity does. */
 public abstract class BaseFragment<B, P extends BasePresenter> extends Fragment {
     protected B binding;
     protected P presenter;

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-/** Replacement of the maker's base presenter: JSON requests with Retrofit, sent to the host vtb.api.host when set. */
+/** Stand-in for the maker's base presenter: JSON requests with Retrofit, sent to the host vtb.api.host when set. */
 public class BasePresenterImpl<V extends BaseView> implements BasePresenter {
 
     public interface Api {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Replacement of the maker's list adapter: its own copy of the data, one item layout filled by convert(). */
+/** Stand-in for the maker's list adapter: its own copy of the data, one item layout filled by convert(). */
 public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecylerViewHolder> {
     protected final List<T> mDatas = new ArrayList<>();
     private final Context context;

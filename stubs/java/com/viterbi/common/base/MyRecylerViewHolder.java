@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Replacement of the maker's base library: the holder of one list item. */
+/** Stand-in for the maker's base library: the holder of one list item. */
 public class MyRecylerViewHolder extends RecyclerView.ViewHolder {
     public MyRecylerViewHolder(View itemView) {
         super(itemView);

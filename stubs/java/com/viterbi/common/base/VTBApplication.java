@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
-/** Replacement of the maker's base application: the app instance and the answers to the consent dialog. */
+/** Stand-in for the maker's base application: the app instance and the answers to the consent dialog. */
 public class VTBApplication extends Application {
     private static VTBApplication instance;
 

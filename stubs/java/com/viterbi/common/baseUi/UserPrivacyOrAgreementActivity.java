@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-/** Replacement of the maker's document screen: the privacy policy or user agreement ("type") for the names given. */
+/** Stand-in for the maker's document screen: the privacy policy or user agreement ("type") for the names given. */
 public class UserPrivacyOrAgreementActivity extends Activity {
 
     public enum Type {

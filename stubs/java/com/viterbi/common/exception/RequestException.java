@@ -1,6 +1,6 @@
 package com.viterbi.common.exception;
 
-/** Replacement of the maker's base library: a failed request. */
+/** Stand-in for the maker's base library: a failed request. */
 public class RequestException extends Exception {
     public RequestException(Throwable cause) {
         super(cause.getMessage(), cause);

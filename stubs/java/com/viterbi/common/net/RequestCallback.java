@@ -3,7 +3,7 @@ package com.viterbi.common.net;
 import com.viterbi.common.exception.RequestException;
 import com.viterbi.common.utils.MessageUtil;
 
-/** Replacement of the maker's base library: the answer to a request; a failure is shown to the user. */
+/** Stand-in for the maker's base library: the answer to a request; a failure is shown to the user. */
 public abstract class RequestCallback {
     public abstract void onSuccess(Object o);
 

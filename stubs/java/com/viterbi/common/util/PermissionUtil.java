@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 
-/** Replacement of the maker's base library: asks Android for what is missing and answers with its result. */
+/** Stand-in for the maker's base library: asks Android for what is missing and answers with its result. */
 public class PermissionUtil {
     private static OnPermissionListener pending;
     private static String deniedPrompt;

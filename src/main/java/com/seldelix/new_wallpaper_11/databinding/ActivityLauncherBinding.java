@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import com.jylx.rllbz.R;
 
-/** Hand-written binding of its layout. */
 public class ActivityLauncherBinding {
     public final View masker;
     public final FrameLayout container;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Replacement of the maker's consent dialog: its text, the two document links, refuse and agree. */
+/** Stand-in for the maker's consent dialog: its text, the two document links, refuse and agree. */
 public class PermissionsDialog extends Dialog {
 
     public interface Callback {

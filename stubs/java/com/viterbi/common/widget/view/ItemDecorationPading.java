@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Replacement of the maker's base library: the same padding around every list item. */
+/** Stand-in for the maker's base library: the same padding around every list item. */
 public class ItemDecorationPading extends RecyclerView.ItemDecoration {
     private final int padding;
 

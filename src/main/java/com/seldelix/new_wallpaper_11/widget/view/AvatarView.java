@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /** The photo inside a frame, drawn round for shape 1 and square otherwise. */
 public class AvatarView extends AppCompatImageView {
-    private final Path path = new Path();
     private int shape;
 
     public AvatarView(Context context, AttributeSet attrs) {
@@ -33,7 +32,7 @@ public class AvatarView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (shape == 1) {
-            path.reset();
+            Path path = new Path();
             path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
             canvas.clipPath(path);
         }

@@ -30,7 +30,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         adapter.addFragment(new WallpaperTwoFragment());
         adapter.addFragment(new WallpaperThreeFragment());
         binding.viewPager.setOffscreenPageLimit(3);
-        binding.viewPager.setUserInputEnabled(false);
         binding.viewPager.setAdapter(adapter);
         new TabLayoutMediator(binding.bottomTabLayout, binding.viewPager, (tab, position) -> tab.setText(new String[]{"壁纸", "头像表情", "相框制作"}[position])).attach();
     }

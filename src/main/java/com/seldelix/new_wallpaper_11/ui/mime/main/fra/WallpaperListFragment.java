@@ -12,7 +12,6 @@ import com.seldelix.new_wallpaper_11.ui.mime.main.show.ImageShowActivity;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
-import com.viterbi.common.widget.view.ItemDecorationPading;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -43,7 +42,6 @@ public class WallpaperListFragment extends BaseFragment<FraWallpaperListBinding,
     @Override
     public void initView() {
         binding.dataRec.setLayoutManager(new GridLayoutManager(mContext, 2));
-        binding.dataRec.addItemDecoration(new ItemDecorationPading(10));
         adapter = new WallPaperAdapter(mContext, null, R.layout.rec_item_header);
         binding.dataRec.setAdapter(adapter);
     }
@@ -61,7 +59,6 @@ public class WallpaperListFragment extends BaseFragment<FraWallpaperListBinding,
     }
 
 
-    /** Shows the rows of the query, run off the main thread. */
     public static <T> void load(Callable<List<T>> query, BaseRecylerAdapter<T> adapter) {
         Observable.fromCallable(query)
                 .subscribeOn(Schedulers.io())

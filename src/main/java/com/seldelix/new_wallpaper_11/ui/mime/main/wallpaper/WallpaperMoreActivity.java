@@ -13,7 +13,6 @@ import com.seldelix.new_wallpaper_11.ui.mime.main.fra.WallpaperListFragment;
 import com.seldelix.new_wallpaper_11.ui.mime.main.show.ImageShowActivity;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.widget.view.ItemDecorationPading;
 
 /** The stored wallpapers whose type contains the "type" extra, titled with it. */
 public class WallpaperMoreActivity extends BaseActivity<ActivityWallpaperMoreBinding, BasePresenter> {
@@ -25,7 +24,6 @@ public class WallpaperMoreActivity extends BaseActivity<ActivityWallpaperMoreBin
         String type = getIntent().getStringExtra("type");
         binding.include2.setTitleStr(type);
         binding.dataRec.setLayoutManager(new GridLayoutManager(mContext, 2));
-        binding.dataRec.addItemDecoration(new ItemDecorationPading(10));
         adapter = new WallPaperAdapter(mContext, null, R.layout.rec_item_header);
         binding.dataRec.setAdapter(adapter);
         WallpaperListFragment.load(() -> DatabaseManager.getInstance(mContext).getWallpaperDao().queryByType(type), adapter);
