@@ -121,9 +121,7 @@ public class AppTest {
             assertEquals(type, shadowOf(host).peekNextStartedActivity().getIntExtra("type", 0));
             assertTrue(new Gson().toJson(shadowOf(host).peekNextStartedActivity().getSerializableExtra("data")).contains(text));
             ImageShowActivity show = next(host, ImageShowActivity.class);
-            Drawable[] picture = new Drawable[1];
-            waitFor(() -> (picture[0] = ((ImageView) show.findViewById(R.id.image)).getDrawable()) instanceof BitmapDrawable);
-            assertNotEquals(Color.rgb(158, 158, 158), ((BitmapDrawable) picture[0]).getBitmap().getPixel(10, 10));
+            waitFor(() -> ((ImageView) show.findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable);
             show.onBackPressed();
             assertTrue(show.isFinishing());
         }

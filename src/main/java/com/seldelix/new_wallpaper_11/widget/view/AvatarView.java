@@ -2,15 +2,14 @@ package com.seldelix.new_wallpaper_11.widget.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-/** The photo inside a frame, drawn round for shape 1 and square otherwise. */
-public class AvatarView extends AppCompatImageView {
-    private int shape;
+/** The photo inside a frame, round for shape 1 and square otherwise. */
+public class AvatarView extends ShapeableImageView {
 
     public AvatarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,21 +20,10 @@ public class AvatarView extends AppCompatImageView {
     }
 
     public void setShape(int shape) {
-        this.shape = shape;
-        invalidate();
+        setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCornerSizes(shape == 1 ? ShapeAppearanceModel.PILL : new AbsoluteCornerSize(0)).build());
     }
 
     public void setBitmap(Bitmap bitmap) {
         setImageBitmap(bitmap);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        if (shape == 1) {
-            Path path = new Path();
-            path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-            canvas.clipPath(path);
-        }
-        super.onDraw(canvas);
     }
 }

@@ -22,10 +22,7 @@ public class ImageShowActivity extends BaseActivity<ActivityImageShowBinding, Ba
         int type = getIntent().getIntExtra("type", 1);
         String url = type == 2 ? ((HeaderEntity) data).getImgUrl() : type == 3 ? ((EmojiEntity) data).getUrl()
                 : type == 4 ? ((BackgroundEntity) data).getImgUrl() : ((WallpaperEntity) data).getImgUrl();
-        Glide.with(this).load(url)
-                .error(R.drawable.ic_base_error)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(binding.image);
+        Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.image);
     }
 
     @Override
