@@ -1,4 +1,4 @@
-# Fetch the AARs (group artifact:version...) alone: their POMs name AAR dependencies as jars
+# The AARs alone (their POMs name AARs as jars)
 set -e;shopt -s nullglob;mkdir -p target/aar;cd target/aar
 { echo '<project><modelVersion>4.0.0</modelVersion><groupId>aar</groupId><artifactId>aar</artifactId><version>1</version><build><plugins><plugin><artifactId>maven-dependency-plugin</artifactId><version>3.8.1</version><configuration><outputDirectory>.</outputDirectory><artifactItems>'
 while read g as;do for a in $as;do echo "<artifactItem><groupId>$g</groupId><artifactId>${a%:*}</artifactId><version>${a#*:}</version><type>aar</type></artifactItem>";done;done <<'EOF'
@@ -41,7 +41,7 @@ androidx.test monitor:1.8.0
 EOF
 echo '</artifactItems></configuration></plugin></plugins></build></project>';} >pom.xml
 mvn -q -B -ntp dependency:copy
-# Unzip them and their classes, patch res for aapt v1, generate R and app.ap_
+# Unzip them, patch res for aapt v1, make R and app.ap_
 for a in *.aar;do d=${a%.aar};rm -rf $d;unzip -qo $a -d $d;for j in $d/classes.jar $d/libs/*.jar;do unzip -qo $j -d ../classes;done;done
 sed -i -E 's/<attr format="[^"]*" name="android:/<attr name="android:/g;s/<id name="([^"]*)"\/>/<item type="id" name="\1"\/>/g' */res/values*/*.xml
 sed -i 's/"@id\//"@+id\//g' */res/layout*/*.xml

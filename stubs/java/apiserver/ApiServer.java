@@ -15,10 +15,7 @@ import java.nio.file.Paths;
 
 import javax.imageio.ImageIO;
 
-/**
- * Replacement of the app's API server on a loopback port: /data/getOssUrlByDataId?dataId=ID answers
- * the URL of catalog ID of stubs/catalog.json, /catalog/ID that list, /img/NAME a small PNG.
- */
+/** Stand-in for the app's API server: the catalogs of stubs/catalog.json and PNG images, on a loopback port. */
 public class ApiServer {
     public final JsonObject catalogs;
     private final HttpServer server;

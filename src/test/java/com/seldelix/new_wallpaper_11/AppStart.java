@@ -29,7 +29,7 @@ public class AppStart {
         click("同意");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
         MainActivity main = controller.get();
-        System.out.println("Agreed to the consent dialog; synced [wallpapers, backgrounds, headers, emojis]: " + counts());
+        System.out.println("Agreed; synced [wallpapers, backgrounds, headers, emojis]: " + counts());
         controller.pause().resume();
         TabLayout pages = main.findViewById(R.id.bottomTabLayout);
         TabLayout tabs = main.findViewById(R.id.tabLayout);

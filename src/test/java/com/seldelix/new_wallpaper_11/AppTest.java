@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
-/** The jobs J1-J8 through the app's screens, against the API replacement and a fresh database. */
+/** The jobs J1-J8 through the screens, against the API replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppTest {
@@ -223,7 +223,6 @@ public class AppTest {
         assertTrue(header.isFinishing());
     }
 
-    /** Taps the frame, cancels the picker, taps it again and picks a photo. */
     private static MakeWallpaperActivity openMaker(int frame, String extras, int groupSize) {
         MainActivity main = main();
         View frames = mainPage(main, 2);

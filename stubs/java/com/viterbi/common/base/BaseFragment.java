@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 /** Stand-in for the maker's base fragment: binds the layout of onSetLayoutId() as BaseActivity does. */
 public abstract class BaseFragment<B, P extends BasePresenter> extends Fragment {
     protected B binding;
-    protected P presenter;
     protected Activity mContext;
 
     public abstract int onSetLayoutId();

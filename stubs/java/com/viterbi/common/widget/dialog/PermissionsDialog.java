@@ -25,7 +25,7 @@ public class PermissionsDialog extends Dialog {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView text = new TextView(context);
-        text.setText("欢迎使用!请阅读下面的隐私政策和用户协议,同意后开始使用。");
+        text.setText("请阅读并同意隐私政策和用户协议。");
         layout.addView(text);
         String[] labels = {"《隐私政策》", "《用户协议》", "不同意", "同意"};
         Runnable[] actions = {callback::onPrivacyClick, callback::onAgreementClick, callback::onRefuse, callback::onAgree};

@@ -11,7 +11,6 @@ import com.seldelix.new_wallpaper_11.ui.mime.main.fra.WallpaperTwoFragment;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.baseUi.baseAdapter.ViewPager2Adapter;
 
-/** The main screen: three pages in a bottom bar; opening it syncs the catalogs. */
 public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresenter> implements MainView {
 
     @Override

@@ -21,7 +21,6 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** The stored wallpapers of one category, reloaded each time the page resumes. */
 public class WallpaperListFragment extends BaseFragment<FraWallpaperListBinding, BasePresenter> {
 
     private WallPaperAdapter adapter;

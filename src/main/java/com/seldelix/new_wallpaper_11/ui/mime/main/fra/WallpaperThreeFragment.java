@@ -17,7 +17,6 @@ import com.viterbi.common.base.BasePresenter;
 
 import java.util.Arrays;
 
-/** The 12 frames; a tapped frame and a picked photo open MakeWallpaperActivity with the frame's group and place. */
 public class WallpaperThreeFragment extends BaseFragment<FraWallpaperListBinding, BasePresenter> {
 
     private MakeAdapter adapter;

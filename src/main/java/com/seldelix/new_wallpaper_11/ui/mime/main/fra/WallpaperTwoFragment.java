@@ -15,7 +15,6 @@ import com.seldelix.new_wallpaper_11.ui.mime.main.show.ImageShowActivity;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 
-/** The entry to the couple avatars and the stored emojis and backgrounds. */
 public class WallpaperTwoFragment extends BaseFragment<FraTwoWallpaperBinding, BasePresenter> {
 
     private EmojiAdapter emojiAdapter;
@@ -46,9 +45,8 @@ public class WallpaperTwoFragment extends BaseFragment<FraTwoWallpaperBinding, B
     @Override
     public void onResume() {
         super.onResume();
-        DatabaseManager database = DatabaseManager.getInstance(mContext);
-        WallpaperListFragment.load(database.getEmojiDao()::queryAll, emojiAdapter);
-        WallpaperListFragment.load(database.getBackgroundDao()::queryAll, backGroundAdapter);
+        WallpaperListFragment.load(DatabaseManager.getInstance(mContext).getEmojiDao()::queryAll, emojiAdapter);
+        WallpaperListFragment.load(DatabaseManager.getInstance(mContext).getBackgroundDao()::queryAll, backGroundAdapter);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.seldelix.new_wallpaper_11.ui.mime.main.show.ImageShowActivity;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 
-/** The stored wallpapers whose type contains the "type" extra, titled with it. */
 public class WallpaperMoreActivity extends BaseActivity<ActivityWallpaperMoreBinding, BasePresenter> {
 
     private WallPaperAdapter adapter;
