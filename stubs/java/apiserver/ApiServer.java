@@ -22,7 +22,7 @@ public class ApiServer {
 
     public ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        catalogs = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/catalog.json")), StandardCharsets.UTF_8)
+        catalogs = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/catalog.json")), StandardCharsets.UTF_8)
                 .replace("{base}", url())).getAsJsonObject();
         server.createContext("/data/getOssUrlByDataId", exchange -> {
             String id = exchange.getRequestURI().getQuery().replace("dataId=", "");

@@ -26,7 +26,7 @@ public class AppStart {
     public void start() throws Exception {
         System.setProperty("vtb.api.host", new ApiServer(0).url());
         LauncherActivity launcher = launch();
-        click("同意");
+        click(4);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
         MainActivity main = controller.get();
         System.out.println("Agreed; synced [wallpapers, backgrounds, headers, emojis]: " + counts());

@@ -135,31 +135,28 @@ public class AppTest {
         return Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }
 
-    static void click(String text) {
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            if (text(buttons.getChildAt(i)).equals(text)) {
-                buttons.getChildAt(i).performClick();
-            }
-        }
+    /** Taps a button of the consent dialog: 1 privacy policy, 2 user agreement, 3 refuse, 4 agree. */
+    static void click(int button) {
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(button).performClick();
     }
 
     @Test
     public void firstStartAsksConsentUntilAgreedThenOpensMain() {
         LauncherActivity launcher = launch();
         Dialog refused = ShadowDialog.getLatestDialog();
-        click("不同意");
+        click(3);
         assertTrue(launcher.isFinishing());
         assertNull(shadowOf(launcher).getNextStartedActivity());
         launcher = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotSame(refused, dialog);
-        for (String document : new String[]{"隐私政策", "用户协议"}) {
-            click("《" + document + "》");
+        String[] documents = {"隐私政策", "用户协议"};
+        for (int i = 0; i < 2; i++) {
+            click(i + 1);
             String text = text(next(launcher, UserPrivacyOrAgreementActivity.class).findViewById(android.R.id.content));
-            assertTrue(text, text.contains("热啦啦壁纸" + document) && text.contains("示例企业"));
+            assertTrue(text, text.contains("热啦啦壁纸" + documents[i]) && text.contains("示例企业"));
         }
-        click("同意");
+        click(4);
         assertFalse(dialog.isShowing());
         next(launcher, MainActivity.class);
         assertTrue(launcher.isFinishing());

@@ -1,5 +1,5 @@
 package com.viterbi.common.base;
 
-/** Stand-in for the maker's base library: the presenter type of a screen. */
+/** Maker's base library stand-in: the presenter type of a screen. */
 public interface BasePresenter {
 }

@@ -1,6 +1,6 @@
 package com.viterbi.common.base;
 
-/** Stand-in for the maker's base library: the view side of a presenter. */
+/** Maker's base library stand-in: the view side of a presenter. */
 public interface BaseView {
     void hideLoading();
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Stand-in for the maker's base library: the holder of one list item. */
+/** Maker's base library stand-in: the holder of one list item. */
 public class MyRecylerViewHolder extends RecyclerView.ViewHolder {
     public MyRecylerViewHolder(View itemView) {
         super(itemView);

@@ -1,6 +1,6 @@
 package com.viterbi.common.exception;
 
-/** Stand-in for the maker's base library: a failed request. */
+/** Maker's base library stand-in: a failed request. */
 public class RequestException extends Exception {
     public RequestException(Throwable cause) {
         super(cause.getMessage(), cause);

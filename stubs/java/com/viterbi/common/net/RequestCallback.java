@@ -3,7 +3,7 @@ package com.viterbi.common.net;
 import com.viterbi.common.exception.RequestException;
 import com.viterbi.common.utils.MessageUtil;
 
-/** Stand-in for the maker's base library: the answer to a request; a failure is shown to the user. */
+/** Maker's base library stand-in: the answer to a request; a failure is shown to the user. */
 public abstract class RequestCallback {
     public abstract void onSuccess(Object o);
 

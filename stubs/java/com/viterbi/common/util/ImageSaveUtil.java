@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ImageUtils;
 
 import java.io.File;
 
-/** Stand-in for the maker's base library: saves a JPEG under Pictures/folder and returns its path, or "". */
+/** Maker's base library stand-in: saves a JPEG under Pictures/folder and returns its path, or "". */
 public class ImageSaveUtil {
     public static String saveBitmap(Context context, Bitmap bitmap, String folder, String name, boolean notify) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder + "/" + name);

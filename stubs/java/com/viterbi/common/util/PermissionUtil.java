@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 
-/** Stand-in for the maker's base library: asks Android for what is missing and answers with its result. */
+/** Maker's base library stand-in: asks Android for what is missing and answers with its result. */
 public class PermissionUtil {
     private static OnPermissionListener pending;
     private static String deniedPrompt;

@@ -3,7 +3,7 @@ package com.viterbi.common.utils;
 import com.viterbi.common.base.VTBApplication;
 import com.viterbi.common.util.ToastUtil;
 
-/** Stand-in for the maker's base library: shows a message to the user. */
+/** Maker's base library stand-in: shows a message to the user. */
 public class MessageUtil {
     public static void show(String msg) {
         ToastUtil.show(VTBApplication.getInstance(), msg);

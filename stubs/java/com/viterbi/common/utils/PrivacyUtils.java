@@ -2,7 +2,7 @@ package com.viterbi.common.utils;
 
 import android.content.Context;
 
-/** Stand-in for the maker's base library: keeps whether the user agreed to the privacy policy. */
+/** Maker's base library stand-in: keeps whether the user agreed to the privacy policy. */
 public class PrivacyUtils {
     private static final String KEY = "privacy_agreed";
 

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the maker's base library: the pages of a ViewPager2, one fragment each. */
+/** Maker's base library stand-in: the pages of a ViewPager2, one fragment each. */
 public class ViewPager2Adapter extends FragmentStateAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
 

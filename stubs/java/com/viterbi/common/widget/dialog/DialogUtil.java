@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-/** Stand-in for the maker's base library: a confirm dialog with cancel and OK. */
+/** Maker's base library stand-in: a confirm dialog with cancel and OK. */
 public class DialogUtil {
     public static void showConfirmDialog(Context context, String title, String msg, ConfirmDialog.OnConfirmListener listener) {
         new AlertDialog.Builder(context)

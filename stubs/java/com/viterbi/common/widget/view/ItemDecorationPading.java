@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Stand-in for the maker's base library: the same padding around every list item. */
+/** Maker's base library stand-in: the same padding around every list item. */
 public class ItemDecorationPading extends RecyclerView.ItemDecoration {
     private final int padding;
 
