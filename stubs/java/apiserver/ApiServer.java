@@ -5,17 +5,13 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import javax.imageio.ImageIO;
-
-/** Stand-in for the app's API server: the catalogs of stubs/catalog.json and PNG images, on a loopback port. */
+/** Stand-in for the app's API server: the catalogs of stubs/catalog.json and a PNG for each image, on a loopback port. */
 public class ApiServer {
     public final JsonObject catalogs;
     private final HttpServer server;
@@ -34,11 +30,7 @@ public class ApiServer {
         });
         server.createContext("/catalog/", exchange -> send(exchange,
                 String.valueOf(catalogs.get(exchange.getRequestURI().getPath().substring(9))).getBytes(StandardCharsets.UTF_8)));
-        server.createContext("/img/", exchange -> {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", png);
-            send(exchange, png.toByteArray());
-        });
+        server.createContext("/img/", exchange -> send(exchange, Files.readAllBytes(Paths.get("src/main/res/mipmap/icon_xk_01.png"))));
         server.start();
     }
 

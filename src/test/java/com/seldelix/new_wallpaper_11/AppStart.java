@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import apiserver.ApiServer;
 
@@ -27,13 +26,11 @@ public class AppStart {
         System.setProperty("vtb.api.host", new ApiServer(0).url());
         LauncherActivity launcher = launch();
         click(4);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
-        MainActivity main = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         System.out.println("Agreed; synced [wallpapers, backgrounds, headers, emojis]: " + counts());
-        controller.pause().resume();
         TabLayout pages = main.findViewById(R.id.bottomTabLayout);
         TabLayout tabs = main.findViewById(R.id.tabLayout);
-        for (int i = 0; i < 4; i++) {
+        for (int i : new int[]{1, 2, 3, 0}) {
             tabs.getTabAt(i).select();
             System.out.println(pages.getTabAt(0).getText() + ", tab " + text(tabs.getTabAt(i).getCustomView()) + ": "
                     + count(page(main.getSupportFragmentManager().findFragmentByTag("f0").getChildFragmentManager(), i)) + " wallpapers");

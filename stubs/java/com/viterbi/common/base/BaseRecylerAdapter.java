@@ -13,7 +13,6 @@ import java.util.List;
 /** Stand-in for the maker's list adapter: its own copy of the data, one item layout filled by convert(). */
 public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecylerViewHolder> {
     protected final List<T> mDatas = new ArrayList<>();
-    private final Context context;
     private final int itemResId;
     private OnItemClickListener listener;
 
@@ -22,7 +21,6 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
     }
 
     public BaseRecylerAdapter(Context context, List<T> data, int itemResId) {
-        this.context = context;
         this.itemResId = itemResId;
         if (data != null) {
             mDatas.addAll(data);
@@ -43,7 +41,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
 
     @Override
     public MyRecylerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyRecylerViewHolder(LayoutInflater.from(context).inflate(itemResId, parent, false));
+        return new MyRecylerViewHolder(LayoutInflater.from(parent.getContext()).inflate(itemResId, parent, false));
     }
 
     @Override

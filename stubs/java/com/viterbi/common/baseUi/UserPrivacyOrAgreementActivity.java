@@ -18,7 +18,6 @@ public class UserPrivacyOrAgreementActivity extends Activity {
         String company = getIntent().getStringExtra("replayCompanyName");
         String extra = getIntent().getStringExtra("app_privacy");
         TextView text = new TextView(this);
-        text.setPadding(40, 40, 40, 40);
         text.setText(Type.privacy.name().equals(getIntent().getStringExtra("type"))
                 ? "《" + app + "隐私政策》\n\n" + company + "重视您的个人信息与隐私。\n\n" + (extra == null ? "" : extra)
                 : "《" + app + "用户协议》\n\n本协议是您与" + company + "之间关于使用" + app + "的约定。");

@@ -1,22 +1,8 @@
 package com.seldelix.new_wallpaper_11.entitys;
 
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
 
-import java.io.Serializable;
-
+/** A couple or other avatar: an image URL and its types, as a wallpaper has. */
 @Entity
-public class HeaderEntity implements Serializable {
-    @PrimaryKey(autoGenerate = true)
-    public long id;
-    public String imgUrl;
-    public String type;
-
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
-    public String getType() {
-        return type;
-    }
+public class HeaderEntity extends WallpaperEntity {
 }
