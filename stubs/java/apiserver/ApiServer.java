@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Stand-in for the app's API server: the catalogs of stubs/catalog.json and a PNG for each image, on a loopback port. */
+/** Stand-in for the app's API server on a loopback port: the catalogs of stubs/catalog.json and their images. */
 public class ApiServer {
     public final JsonObject catalogs;
     private final HttpServer server;
@@ -22,10 +22,11 @@ public class ApiServer {
                 .replace("{base}", url())).getAsJsonObject();
         server.createContext("/data/getOssUrlByDataId", exchange -> {
             String id = exchange.getRequestURI().getQuery().replace("dataId=", "");
+            boolean known = catalogs.has(id);
             JsonObject result = new JsonObject();
-            result.addProperty("code", catalogs.has(id) ? 10000 : 40004);
-            result.addProperty("msg", catalogs.has(id) ? "成功" : "数据不存在:" + id);
-            result.addProperty("data", catalogs.has(id) ? url() + "/catalog/" + id : null);
+            result.addProperty("code", known ? 10000 : 40004);
+            result.addProperty("msg", known ? "成功" : "数据不存在:" + id);
+            result.addProperty("data", known ? url() + "/catalog/" + id : null);
             send(exchange, result.toString().getBytes(StandardCharsets.UTF_8));
         });
         server.createContext("/catalog/", exchange -> send(exchange,

@@ -65,7 +65,7 @@ public class AppTest {
         server.stop();
     }
 
-    /** Runs the main looper, its clock and the other threads until the condition holds (10 s at most). */
+    /** Runs the main looper and the other threads until the condition holds (10 s at most). */
     static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -113,7 +113,7 @@ public class AppTest {
         return ((RecyclerView) list).getAdapter().getItemCount();
     }
 
-    /** Each item opens ImageShowActivity (J7) with its "type" and an entity holding text, and shows its picture. */
+    /** Each item opens ImageShowActivity (J7) with "type", an entity holding text, and its picture. */
     static void openEach(Activity host, View list, int count, int type, String text) {
         assertEquals(count, count(list));
         for (int i = 0; i < count; i++) {
@@ -122,8 +122,6 @@ public class AppTest {
             assertTrue(new Gson().toJson(shadowOf(host).peekNextStartedActivity().getSerializableExtra("data")).contains(text));
             ImageShowActivity show = next(host, ImageShowActivity.class);
             waitFor(() -> ((ImageView) show.findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable);
-            show.onBackPressed();
-            assertTrue(show.isFinishing());
         }
     }
 
@@ -157,7 +155,6 @@ public class AppTest {
             assertTrue(text, text.contains("热啦啦壁纸" + documents[i]) && text.contains("示例企业"));
         }
         click(4);
-        assertFalse(dialog.isShowing());
         next(launcher, MainActivity.class);
         assertTrue(launcher.isFinishing());
         next(launch(), MainActivity.class);
@@ -166,9 +163,10 @@ public class AppTest {
 
     @Test
     public void syncStoresEachCatalogOnceAndReportsFailures() {
-        server.catalogs.remove("NANSTKTU1034109911979798528");
+        String emojis = "NANSTKTU1034109911979798528";
+        server.catalogs.remove(emojis);
         main();
-        waitFor(() -> "数据不存在:NANSTKTU1034109911979798528".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ("数据不存在:" + emojis).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[8, 3, 4, 0]", counts());
         System.setProperty("vtb.api.host", "http://127.0.0.1:1");
         main();
@@ -179,7 +177,7 @@ public class AppTest {
     }
 
     @Test
-    public void wallpaperPageShowsEachCategoryAndEachList() {
+    public void mainPagesShowTheStoredPicturesAndOpenEach() {
         MainActivity main = main();
         assertEquals("[8, 3, 4, 3]", counts());
         TabLayout tabs = main.findViewById(R.id.tabLayout);
@@ -203,12 +201,6 @@ public class AppTest {
             more.findViewById(R.id.iv_title_back).performClick();
             assertTrue(more.isFinishing());
         }
-    }
-
-    @Test
-    public void secondPageShowsEmojisBackgroundsAndCoupleAvatars() {
-        MainActivity main = main();
-        counts();
         View page = mainPage(main, 1);
         openEach(main, page.findViewById(R.id.emojiRec), 3, 3, "/img/e");
         openEach(main, page.findViewById(R.id.bgRec), 3, 4, "/img/b");

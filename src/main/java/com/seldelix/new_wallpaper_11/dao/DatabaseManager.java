@@ -22,9 +22,7 @@ public abstract class DatabaseManager extends RoomDatabase {
 
     public static synchronized DatabaseManager getInstance(Context context) {
         if (instance == null) {
-            instance = Room.databaseBuilder(context.getApplicationContext(), DatabaseManager.class, "wallpaper.db")
-                    .allowMainThreadQueries()
-                    .build();
+            instance = Room.databaseBuilder(context.getApplicationContext(), DatabaseManager.class, "wallpaper.db").allowMainThreadQueries().build();
         }
         return instance;
     }

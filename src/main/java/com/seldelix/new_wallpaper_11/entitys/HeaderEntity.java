@@ -2,7 +2,7 @@ package com.seldelix.new_wallpaper_11.entitys;
 
 import androidx.room.Entity;
 
-/** A couple or other avatar: an image URL and its types, as a wallpaper has. */
+/** An avatar: the fields of a wallpaper. */
 @Entity
 public class HeaderEntity extends WallpaperEntity {
 }
