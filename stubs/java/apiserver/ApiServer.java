@@ -31,7 +31,7 @@ public class ApiServer {
         });
         server.createContext("/catalog/", exchange -> send(exchange,
                 String.valueOf(catalogs.get(exchange.getRequestURI().getPath().substring(9))).getBytes(StandardCharsets.UTF_8)));
-        server.createContext("/img/", exchange -> send(exchange, Files.readAllBytes(Paths.get("src/main/res/mipmap/icon_xk_01.png"))));
+        server.createContext("/img/", exchange -> send(exchange, Files.readAllBytes(Paths.get(String.format("src/main/res/mipmap/icon_xk_%02d.png", (exchange.getRequestURI().getPath().hashCode() & 7) + 1)))));
         server.start();
     }
 
