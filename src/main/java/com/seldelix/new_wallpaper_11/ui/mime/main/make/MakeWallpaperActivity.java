@@ -131,18 +131,15 @@ public class MakeWallpaperActivity extends BaseActivity<ActivityMakeWallpaperBin
                 // posi indexes the background list of the current group. This stays in range only
                 // because the adapter was filled with that same group's icon list in initView.
                 if (check == 1) {
-                    Integer integer = frameBackgroundIds1.get(posi);
-                    Glide.with(mContext).load(integer)
+                    Glide.with(mContext).load(frameBackgroundIds1.get(posi))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(binding.image);
                 } else if (check == 2) {
-                    Integer integer = frameBackgroundIds2.get(posi);
-                    Glide.with(mContext).load(integer)
+                    Glide.with(mContext).load(frameBackgroundIds2.get(posi))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(binding.image);
                 } else {
-                    Integer integer = frameBackgroundIds3.get(posi);
-                    Glide.with(mContext).load(integer)
+                    Glide.with(mContext).load(frameBackgroundIds3.get(posi))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(binding.image);
                 }
@@ -184,21 +181,18 @@ public class MakeWallpaperActivity extends BaseActivity<ActivityMakeWallpaperBin
 
 
         if (check == 1) {
-            Integer integer = frameBackgroundIds1.get(index);
-            Glide.with(mContext).load(integer)
+            Glide.with(mContext).load(frameBackgroundIds1.get(index))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.image);
             adapter.addAllAndClear(frameIconIds1);
         } else if (check == 2) {
-            Integer integer = frameBackgroundIds2.get(index);
-            Glide.with(mContext).load(integer)
+            Glide.with(mContext).load(frameBackgroundIds2.get(index))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.image);
             adapter.addAllAndClear(frameIconIds2);
 
         } else {
-            Integer integer = frameBackgroundIds3.get(index);
-            Glide.with(mContext).load(integer)
+            Glide.with(mContext).load(frameBackgroundIds3.get(index))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.image);
             adapter.addAllAndClear(frameIconIds3);
