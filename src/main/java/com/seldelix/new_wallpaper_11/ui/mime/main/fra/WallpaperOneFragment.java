@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,8 +18,6 @@ import com.seldelix.new_wallpaper_11.ui.mime.main.wallpaper.WallpaperMoreActivit
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.baseUi.baseAdapter.ViewPager2Adapter;
-
-import io.reactivex.rxjava3.annotations.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,8 +99,7 @@ public class WallpaperOneFragment extends BaseFragment<FraOneWallpaperBinding, B
 
 
     public static WallpaperOneFragment newInstance() {
-        WallpaperOneFragment fragment = new WallpaperOneFragment();
-        return fragment;
+        return new WallpaperOneFragment();
     }
 
 
