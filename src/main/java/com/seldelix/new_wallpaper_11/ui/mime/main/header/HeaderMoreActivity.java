@@ -81,9 +81,8 @@ public class HeaderMoreActivity extends BaseActivity<ActivityWallpaperMoreBindin
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int posi, Object item) {
-                HeaderEntity itemInfo = (HeaderEntity) item;
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data", itemInfo);
+                bundle.putSerializable("data", (HeaderEntity) item);
                 // Type 2 tells ImageShowActivity that "data" holds a HeaderEntity.
                 bundle.putInt("type", 2);//头像的数据
                 skipAct(ImageShowActivity.class, bundle);
