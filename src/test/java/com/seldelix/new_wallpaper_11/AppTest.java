@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
-/** The jobs J1-J8 through the screens, against the API replacement. */
+/** The jobs through the screens, against the API replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppTest {
@@ -113,7 +113,7 @@ public class AppTest {
         return ((RecyclerView) list).getAdapter().getItemCount();
     }
 
-    /** Each item opens ImageShowActivity (J7) with "type", an entity holding text, and its picture. */
+    /** Each item opens ImageShowActivity with "type", an entity holding text, and its picture. */
     static void openEach(Activity host, View list, int count, int type, String text) {
         assertEquals(count, count(list));
         for (int i = 0; i < count; i++) {
